@@ -1,0 +1,46 @@
+package com.altenix.xueche.ui.index;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.altenix.xueche.R;
+import com.altenix.xueche.ui.BaseToolbarAty$$ViewBinder;
+
+/**
+ * The base class's views are bound first. findRequiredView fails if an id is missing, so every
+ * view bound here must exist in choose_coach_aty.
+ */
+public class ChooseCoachAty$$ViewBinder<T extends ChooseCoachAty> extends BaseToolbarAty$$ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
+
+    View view;
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.tv_empty, "field 'tvEmpty'");
+    target.tvEmpty = finder.castView(view, R.id.tv_empty, "field 'tvEmpty'");
+    view = finder.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'");
+    target.llEmpty = finder.castView(view, R.id.ll_empty, "field 'llEmpty'");
+    view = finder.findRequiredView(source, R.id.load_more_list_view_container, "field 'loadMoreListViewContainer'");
+    target.loadMoreListViewContainer = finder.castView(view, R.id.load_more_list_view_container, "field 'loadMoreListViewContainer'");
+    view = finder.findRequiredView(source, R.id.ptr_frame, "field 'ptrFrame'");
+    target.ptrFrame = finder.castView(view, R.id.ptr_frame, "field 'ptrFrame'");
+    view = finder.findRequiredView(source, R.id.head_layout, "field 'headView'");
+    target.headView = finder.castView(view, R.id.head_layout, "field 'headView'");
+  }
+
+  /**
+   * This clears the same fields after the base class, so no view is held once unbound.
+   */
+  @Override public void unbind(T target) {
+    super.unbind(target);
+
+    target.listview = null;
+    target.tvEmpty = null;
+    target.llEmpty = null;
+    target.loadMoreListViewContainer = null;
+    target.ptrFrame = null;
+    target.headView = null;
+  }
+}
