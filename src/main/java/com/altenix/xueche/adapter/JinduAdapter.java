@@ -183,7 +183,7 @@ public class JinduAdapter extends CommonAdapter<JinduBean> {
 				
 			if(isPass3){
 				//是否通过
-				if(stuProgress.getK2_ok() == 1){
+				if(stuProgress.getK3_ok() == 1){
 					setBtnYQR(tvConfirm);
 				}else{
 					//去确认
@@ -213,7 +213,7 @@ public class JinduAdapter extends CommonAdapter<JinduBean> {
 				
 			if(isPass4){
 				//是否通过
-				if(stuProgress.getK2_ok() == 1){
+				if(stuProgress.getK4_ok() == 1){
 					setBtnYQR(tvConfirm);
 				}else{
 					//去确认

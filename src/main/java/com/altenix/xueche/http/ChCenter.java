@@ -148,12 +148,14 @@ public class ChCenter {
 
 
     /*
-	 * 教练个人备注(只组装参数，不发送请求)
+	 * 教练个人备注
 	 */
     public void editDesc(String ch_id,String desc, HttpListener httpListener, int type) {
         RequestParams params = new RequestParams();
         params.addParam("ch_id",ch_id);
         params.addParam("desc", desc);
+        HttpUtils httpUtils = new HttpUtils();
+        httpUtils.doCall(AppConfig.BASE_URL + module + "/editDesc", params, httpListener, type);
     }
 
 

@@ -186,7 +186,7 @@ public class YuyueStudyAty extends BaseToolbarAty {
             y_date = (String) eventBean.getMap().get("y_date");
             starttime = (String) eventBean.getMap().get("starttime");
             endtime = (String) eventBean.getMap().get("endtime");
-            lksection = (String) eventBean.getMap().get("name");
+            lksection = (String) eventBean.getMap().get("lksection");
             ch_id = (String) eventBean.getMap().get("ch_id");
             ch_name = (String) eventBean.getMap().get("ch_name");
 

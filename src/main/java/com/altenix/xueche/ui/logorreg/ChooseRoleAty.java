@@ -160,7 +160,7 @@ public class ChooseRoleAty extends BaseActivity {
                 break;
             case R.id.tv_forget_pwd:
                 Bundle bundleb1 = new Bundle();
-                // The coach's forgot-password link passes the same "type" value.
+                // "1" is a student; the coach's forgot-password link passes "2".
                 bundleb1.putString("type", "1");//找回密码
                 startActivity(ForgetPwdAty.class, bundleb1);
                 break;
@@ -207,7 +207,7 @@ public class ChooseRoleAty extends BaseActivity {
 
             case R.id.tv_coach_fowgetpwd://教练忘记密码
                 Bundle bundle = new Bundle();
-                bundle.putString("type", "1");
+                bundle.putString("type", "2");
                 startActivity(ForgetPwdAty.class, bundle);
                 break;
             case R.id.fbtn_coach_login:

@@ -6,10 +6,13 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.altenix.xueche.R;
+import com.altenix.xueche.ui.BaseToolbarAty$$ViewBinder;
 
-public class RegistOneAty$$ViewBinder<T extends RegistOneAty> implements ButterKnife.ViewBinder<T> {
+public class RegistOneAty$$ViewBinder<T extends RegistOneAty>
+    extends BaseToolbarAty$$ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
 
     View view;
     // regist_one_aty must contain all four ids, or a missing one throws at bind time.
@@ -44,6 +47,7 @@ public class RegistOneAty$$ViewBinder<T extends RegistOneAty> implements ButterK
 
   @Override
   public void unbind(T target) {
+    super.unbind(target);
     // Once these are null, the countdown's null checks skip any further button updates.
     target.fbtnVerify = null;
     target.fbtnNext = null;

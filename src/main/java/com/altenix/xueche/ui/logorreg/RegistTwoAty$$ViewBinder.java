@@ -6,10 +6,13 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.altenix.xueche.R;
+import com.altenix.xueche.ui.BaseToolbarAty$$ViewBinder;
 
-public class RegistTwoAty$$ViewBinder<T extends RegistTwoAty> implements ButterKnife.ViewBinder<T> {
+public class RegistTwoAty$$ViewBinder<T extends RegistTwoAty>
+    extends BaseToolbarAty$$ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    super.bind(finder, target, source);
 
     View view;
     // regist_two_aty must define all three ids, or bind throws.
@@ -33,6 +36,7 @@ public class RegistTwoAty$$ViewBinder<T extends RegistTwoAty> implements ButterK
 
   @Override
   public void unbind(T target) {
+    super.unbind(target);
     // The fields are cleared so the views are not held after unbinding.
     target.editPwd = null;
     target.editRepwd = null;

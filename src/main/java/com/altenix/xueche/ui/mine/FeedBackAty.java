@@ -100,7 +100,7 @@ public class FeedBackAty extends BaseToolbarAty{
                     if (UserManger.getRole().equals("coach")){
                         user.suggest("coach",UserManger.getCh_id(),content,this,1);
                     }else {
-                        user.suggest("user ",UserManger.getU_id(),content,this,1);
+                        user.suggest("user",UserManger.getU_id(),content,this,1);
                     }
                 }
                 break;

@@ -56,8 +56,8 @@ public class MineOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHandler
     @Bind(R.id.ptr_frame)
     PtrFrameLayout ptrFrame;
     /**
-     * Page sent with the next load-more request. A refresh resets it to 1, and each non-empty
-     * load-more page increments it.
+     * Last page loaded so far. Load-more asks for p+1; a refresh resets it to 1, and each
+     * non-empty load-more page increments it.
      */
     private int p = 1;
     private int type;
@@ -66,8 +66,8 @@ public class MineOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHandler
     private StuCenter stuCenter;
     private NiftyDialogBuilder confirmDialog;
     /**
-     * Order most recently handed over by the adapter with what 0. The finish result, the comment
-     * result and the dial action all act on this order.
+     * Order most recently handed over by the adapter, whatever the action. The finish result, the
+     * comment result and the dial action all act on this order.
      */
     private BookOrderInfo item;
 
@@ -140,7 +140,7 @@ public class MineOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHandler
     @Override
     public void onLoadMore(LoadMoreContainer loadMoreContainer) {
         // what 0x01 sends the response to the append branch in onSuccess.
-        stuCenter.yuyueOrder(UserManger.getU_id(), type + "", p+"", this, 0x01);
+        stuCenter.yuyueOrder(UserManger.getU_id(), type + "", (p+1)+"", this, 0x01);
     }
 
     @Override
@@ -203,9 +203,8 @@ public class MineOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHandler
 
     @Override
     public void adapterInfotoActiity(Object data, int what) {
-
+        item = (BookOrderInfo) data;
         if (what == 0) {
-            item = (BookOrderInfo) data;
             // The dialog is built on first use and initConfirmDialog shows it itself, so only
             // later uses take the else branch.
             if(confirmDialog==null){

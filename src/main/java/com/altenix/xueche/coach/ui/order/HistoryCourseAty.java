@@ -87,6 +87,7 @@ public class HistoryCourseAty extends BaseToolbarAty implements PtrHandler, Load
 
         list = new ArrayList<>();
         adapter = new OrderAdapter(this,list,R.layout.coach_order_item);
+        adapter.setCallBack(this);
         listview.setDivider(new ColorDrawable());
         // Must follow setDivider, which resets the height to the drawable's intrinsic size. The
         // blank ColorDrawable leaves a 10 px transparent gap between items.
