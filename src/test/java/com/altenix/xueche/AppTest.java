@@ -9,8 +9,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.altenix.xueche.bean.CoachUserInfo;
+import com.altenix.xueche.bean.UserInfo;
+import com.altenix.xueche.http.User;
+import com.altenix.xueche.utils.AppJsonUtil;
+import com.altenix.xueche.utils.UserManger;
+import com.android.frame.http.HttpListener;
+
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Call;
+import okhttp3.Response;
 import server.BackendServer;
 
 /** Runs the app under Robolectric against the backend replacement, started once in-process. */
@@ -44,5 +53,38 @@ public abstract class AppTest {
 
     protected static void idleFor(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Records which callback came, with the body. */
+    public static class Reply implements HttpListener {
+        public String kind, body;
+
+        public void onSuccess(String result, Call call, Response response, int what) { kind = "success"; body = result; }
+        public void onError(String result, Call call, Response response, int what) { kind = "error"; body = result; }
+        public void onFailure(Call call, int what) { kind = "failure"; }
+        public void onParseFail() { kind = "parse"; }
+
+        public Reply await() {
+            waitFor(() -> kind != null);
+            return this;
+        }
+    }
+
+    /** Stores a logged-in student as the login screen does (seed: 13800000001 member, …02 not). */
+    protected static void loginStudent(String phone) {
+        Reply reply = new Reply();
+        new User().loginByUser(phone, "123456", reply, 0);
+        UserManger.setUserInfo(AppJsonUtil.getObject(reply.await().body, UserInfo.class));
+        UserManger.setIsLogin(true);
+        UserManger.setRole("student");
+    }
+
+    /** Stores the logged-in seed coach (13900000001) as the login screen does. */
+    protected static void loginCoach() {
+        Reply reply = new Reply();
+        new User().loginByCh("13900000001", "123456", reply, 1);
+        UserManger.setCoachUserInfo(AppJsonUtil.getObject(reply.await().body, CoachUserInfo.class));
+        UserManger.setIsLogin(true);
+        UserManger.setRole("coach");
     }
 }

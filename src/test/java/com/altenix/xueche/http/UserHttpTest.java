@@ -7,31 +7,16 @@ import com.altenix.xueche.AppTest;
 import com.altenix.xueche.bean.UserInfo;
 import com.altenix.xueche.utils.AppJsonUtil;
 import com.altenix.xueche.utils.UserManger;
-import com.android.frame.http.HttpListener;
 
 import org.junit.Test;
-
-import okhttp3.Call;
-import okhttp3.Response;
 
 /** The first layer: http.User against the backend replacement, parsed by AppJsonUtil; UserManger. */
 public class UserHttpTest extends AppTest {
 
-    /** Records which callback came, with the body. */
-    static class Reply implements HttpListener {
-        String kind, body;
-
-        public void onSuccess(String result, Call call, Response response, int what) { kind = "success"; body = result; }
-        public void onError(String result, Call call, Response response, int what) { kind = "error"; body = result; }
-        public void onFailure(Call call, int what) { kind = "failure"; }
-        public void onParseFail() { kind = "parse"; }
-    }
-
     private Reply login(String password) {
         Reply reply = new Reply();
         new User().loginByUser("13800000001", password, reply, 0);
-        waitFor(() -> reply.kind != null);
-        return reply;
+        return reply.await();
     }
 
     @Test
@@ -52,9 +37,7 @@ public class UserHttpTest extends AppTest {
 
     @Test
     public void userManagerKeepsUserRoleAndLogin() {
-        UserManger.setUserInfo(AppJsonUtil.getObject(login("123456").body, UserInfo.class));
-        UserManger.setRole("student");
-        UserManger.setIsLogin(true);
+        loginStudent("13800000001");
         assertEquals("1", UserManger.getU_id());
         assertEquals("1", UserManger.getMyType());
         assertEquals("student", UserManger.getRole());
