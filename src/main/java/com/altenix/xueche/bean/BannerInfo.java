@@ -5,14 +5,14 @@ package com.altenix.xueche.bean;
  */
 public class BannerInfo {
 
-    private ImgBean img;
+    private ImageBean img;
     private String link;
 
-    public ImgBean getImg() {
+    public ImageBean getImg() {
         return img;
     }
 
-    public void setImg(ImgBean img) {
+    public void setImg(ImageBean img) {
         this.img = img;
     }
 
@@ -22,27 +22,5 @@ public class BannerInfo {
 
     public void setLink(String link) {
         this.link = link;
-    }
-
-    public static class ImgBean {
-
-        private String md5;
-        private String url;
-
-        public String getMd5() {
-            return md5;
-        }
-
-        public void setMd5(String md5) {
-            this.md5 = md5;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 }

@@ -6,7 +6,7 @@ package com.altenix.xueche.bean;
 public class CommentInfo {
 
     private String u_name;
-    private UPortraitBean u_portrait;
+    private ImageBean u_portrait;
     private String star;
     private String pcon;
     private String created;
@@ -19,11 +19,11 @@ public class CommentInfo {
         this.u_name = u_name;
     }
 
-    public UPortraitBean getU_portrait() {
+    public ImageBean getU_portrait() {
         return u_portrait;
     }
 
-    public void setU_portrait(UPortraitBean u_portrait) {
+    public void setU_portrait(ImageBean u_portrait) {
         this.u_portrait = u_portrait;
     }
 
@@ -49,27 +49,5 @@ public class CommentInfo {
 
     public void setCreated(String created) {
         this.created = created;
-    }
-
-    public static class UPortraitBean {
-
-        private String md5;
-        private String url;
-
-        public String getMd5() {
-            return md5;
-        }
-
-        public void setMd5(String md5) {
-            this.md5 = md5;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 }

@@ -6,7 +6,7 @@ package com.altenix.xueche.bean;
 public class CourseInfo {
 
     private String g_title;
-    private GThumbBean g_thumb;
+    private ImageBean g_thumb;
     private String price;
     private String youhui_price;
     private String cat_name;
@@ -22,11 +22,11 @@ public class CourseInfo {
         this.g_title = g_title;
     }
 
-    public GThumbBean getG_thumb() {
+    public ImageBean getG_thumb() {
         return g_thumb;
     }
 
-    public void setG_thumb(GThumbBean g_thumb) {
+    public void setG_thumb(ImageBean g_thumb) {
         this.g_thumb = g_thumb;
     }
 
@@ -76,27 +76,5 @@ public class CourseInfo {
 
     public void setShow_time_tag(String show_time_tag) {
         this.show_time_tag = show_time_tag;
-    }
-
-    public static class GThumbBean {
-
-        private String md5;
-        private String url;
-
-        public String getMd5() {
-            return md5;
-        }
-
-        public void setMd5(String md5) {
-            this.md5 = md5;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 }

@@ -6,7 +6,7 @@ package com.altenix.xueche.bean;
 public class MenuInfo {
 
     private String title;
-    private IconBean icon;
+    private ImageBean icon;
     private String type;
 
     public String getTitle() {
@@ -17,11 +17,11 @@ public class MenuInfo {
         this.title = title;
     }
 
-    public IconBean getIcon() {
+    public ImageBean getIcon() {
         return icon;
     }
 
-    public void setIcon(IconBean icon) {
+    public void setIcon(ImageBean icon) {
         this.icon = icon;
     }
 
@@ -31,27 +31,5 @@ public class MenuInfo {
 
     public void setType(String type) {
         this.type = type;
-    }
-
-    public static class IconBean {
-
-        private String md5;
-        private String url;
-
-        public String getMd5() {
-            return md5;
-        }
-
-        public void setMd5(String md5) {
-            this.md5 = md5;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 }

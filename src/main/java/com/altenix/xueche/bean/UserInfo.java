@@ -11,7 +11,7 @@ public class UserInfo {
      */
     private String myType;
     private String u_name;
-    private UPortraitBean u_portrait;
+    private ImageBean u_portrait;
     private String balance;
     private String sex;
     private String birthday;
@@ -40,11 +40,11 @@ public class UserInfo {
         this.u_name = u_name;
     }
 
-    public UPortraitBean getU_portrait() {
+    public ImageBean getU_portrait() {
         return u_portrait;
     }
 
-    public void setU_portrait(UPortraitBean u_portrait) {
+    public void setU_portrait(ImageBean u_portrait) {
         this.u_portrait = u_portrait;
     }
 
@@ -70,27 +70,5 @@ public class UserInfo {
 
     public void setBirthday(String birthday) {
         this.birthday = birthday;
-    }
-
-    public static class UPortraitBean {
-
-        private String md5;
-        private String url;
-
-        public String getMd5() {
-            return md5;
-        }
-
-        public void setMd5(String md5) {
-            this.md5 = md5;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
-        }
     }
 }

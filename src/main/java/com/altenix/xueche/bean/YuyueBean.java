@@ -16,7 +16,7 @@ public class YuyueBean {
     private String recv_name;
     private String recv_idcard;
     private int std_status;
-    private UPortraitBean u_portrait;
+    private ImageBean u_portrait;
     private List<CatsBean> cats;
     private List<String> tra_moshi_sel;
 
@@ -92,11 +92,11 @@ public class YuyueBean {
         this.std_status = std_status;
     }
 
-    public UPortraitBean getU_portrait() {
+    public ImageBean getU_portrait() {
         return u_portrait;
     }
 
-    public void setU_portrait(UPortraitBean u_portrait) {
+    public void setU_portrait(ImageBean u_portrait) {
         this.u_portrait = u_portrait;
     }
 
@@ -135,28 +135,6 @@ public class YuyueBean {
 
         public void setCat_name(String cat_name) {
             this.cat_name = cat_name;
-        }
-    }
-
-    public static class UPortraitBean {
-
-        private String md5;
-        private String url;
-
-        public String getMd5() {
-            return md5;
-        }
-
-        public void setMd5(String md5) {
-            this.md5 = md5;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public void setUrl(String url) {
-            this.url = url;
         }
     }
 }
