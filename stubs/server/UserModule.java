@@ -107,8 +107,10 @@ final class UserModule {
                 return ok("", s(st.info, "hotline"));
             case "suggest": {
                 if (r.p("con").isEmpty()) return fail("请输入反馈内容");
+                String type = r.params.get("user_type");  // untrimmed: only "user" or "coach"
+                if (!"user".equals(type) && !"coach".equals(type)) return fail("用户类型不正确");
                 JSONObject o = new JSONObject(true);
-                o.put("user_type", r.p("user_type"));
+                o.put("user_type", type);
                 o.put("u_ch_id", r.p("u_ch_id"));
                 o.put("con", r.p("con"));
                 o.put("created", Store.now());

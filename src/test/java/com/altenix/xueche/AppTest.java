@@ -15,8 +15,12 @@ import com.altenix.xueche.http.User;
 import com.altenix.xueche.utils.AppJsonUtil;
 import com.altenix.xueche.utils.UserManger;
 import com.android.frame.http.HttpListener;
+import com.android.frame.util.AppManger;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -34,6 +38,12 @@ public abstract class AppTest {
             System.setProperty("xueche.base_url", server.getBaseUrl());
         }
         server.reset();
+        // Static state that outlives a test: the open-screen stack and ButterKnife's click debounce
+        // (re-enabled by a post on the main looper, which a test may end before running).
+        AppManger.getInstance().killAllActivity();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (replies arrive from okhttp's threads). */
