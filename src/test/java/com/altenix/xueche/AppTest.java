@@ -24,6 +24,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import org.greenrobot.eventbus.EventBus;
 import server.BackendServer;
 
 /** Runs the app under Robolectric against the backend replacement, started once in-process. */
@@ -38,9 +39,13 @@ public abstract class AppTest {
             System.setProperty("xueche.base_url", server.getBaseUrl());
         }
         server.reset();
-        // Static state that outlives a test: the open-screen stack and ButterKnife's click debounce
-        // (re-enabled by a post on the main looper, which a test may end before running).
+        // Static state that outlives a test: the open-screen stack, the event bus's subscribers
+        // (screens of earlier tests) and ButterKnife's click debounce (re-enabled by a post on the
+        // main looper, which a test may end before running).
         AppManger.getInstance().killAllActivity();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
