@@ -13,7 +13,6 @@ import java.util.Set;
 public final class JPushInterface {
     private static String alias;
     private static Set<String> tags;
-    private static boolean debugMode;
     private static boolean initialized;
 
     private JPushInterface() {
@@ -21,10 +20,6 @@ public final class JPushInterface {
 
     public static void init(Context context) {
         initialized = true;
-    }
-
-    public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void setAliasAndTags(Context context, String alias, Set<String> tags) {

@@ -6,7 +6,6 @@ package com.altenix.xueche.bean;
 public class BannerInfo {
 
     private ImageBean img;
-    private String link;
 
     public ImageBean getImg() {
         return img;
@@ -14,13 +13,5 @@ public class BannerInfo {
 
     public void setImg(ImageBean img) {
         this.img = img;
-    }
-
-    public String getLink() {
-        return link;
-    }
-
-    public void setLink(String link) {
-        this.link = link;
     }
 }

@@ -6,7 +6,6 @@ package com.altenix.xueche.bean;
 public class CommentInfo {
 
     private String u_name;
-    private ImageBean u_portrait;
     private String star;
     private String pcon;
     private String created;
@@ -17,14 +16,6 @@ public class CommentInfo {
 
     public void setU_name(String u_name) {
         this.u_name = u_name;
-    }
-
-    public ImageBean getU_portrait() {
-        return u_portrait;
-    }
-
-    public void setU_portrait(ImageBean u_portrait) {
-        this.u_portrait = u_portrait;
     }
 
     public String getStar() {

@@ -2,9 +2,4 @@
 package in.srain.cube.views.ptr.loadmore;
 
 public interface LoadMoreContainer {
-    void setAutoLoadMore(boolean autoLoadMore);
-
-    void setLoadMoreHandler(LoadMoreHandler handler);
-
-    void loadMoreFinish(boolean emptyResult, boolean hasMore);
 }

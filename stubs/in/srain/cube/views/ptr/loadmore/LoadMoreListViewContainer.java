@@ -19,10 +19,6 @@ public class LoadMoreListViewContainer extends LinearLayout implements LoadMoreC
     private boolean loading;
     private boolean hasMore = true;
 
-    public LoadMoreListViewContainer(Context context) {
-        super(context);
-    }
-
     public LoadMoreListViewContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -74,17 +70,14 @@ public class LoadMoreListViewContainer extends LinearLayout implements LoadMoreC
         updateFooter();
     }
 
-    @Override
     public void setAutoLoadMore(boolean autoLoadMore) {
         this.autoLoadMore = autoLoadMore;
     }
 
-    @Override
     public void setLoadMoreHandler(LoadMoreHandler handler) {
         this.handler = handler;
     }
 
-    @Override
     public void loadMoreFinish(boolean emptyResult, boolean hasMore) {
         loading = false;
         this.hasMore = hasMore;
