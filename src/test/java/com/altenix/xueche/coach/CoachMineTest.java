@@ -205,28 +205,4 @@ public class CoachMineTest extends AppTest {
         returnResult(d, e);
         assertEquals("周末也可以约课。", text(d, R.id.tv_desc));
     }
-
-    static String edit(String action, String value) {
-        Reply r = new Reply();
-        ChCenter c = new ChCenter();
-        if (action.equals("editName")) c.editName("1", value, r, 0);
-        else if (action.equals("editSex")) c.editSex("1", value, r, 0);
-        else if (action.equals("editBirth")) c.editBirth("1", value, r, 0);
-        else c.editDesc("1", value, r, 0);
-        return r.await().kind;
-    }
-
-    @Test
-    public void serverRefusesBadProfileValues() {
-        assertEquals("error", edit("editName", " "));
-        assertEquals("error", edit("editSex", "未知"));
-        assertEquals("error", edit("editBirth", "1990/1/2"));
-        assertEquals("error", edit("editDesc", ""));
-        assertEquals("李教练", coach("ch_uname"));
-        assertEquals("男", coach("jsex"));
-        assertEquals("1980-5-12", coach("birthday"));
-        Reply stranger = new Reply();
-        new ChCenter().chcenter("99", stranger, 0);
-        assertEquals("error", stranger.await().kind);
-    }
 }

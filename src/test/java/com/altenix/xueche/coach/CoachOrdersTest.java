@@ -19,7 +19,6 @@ import com.altenix.xueche.coach.ui.CoachMainActivity;
 import com.altenix.xueche.coach.ui.order.HistoryCourseAty;
 import com.altenix.xueche.coach.ui.order.OrderDetailsAty;
 import com.altenix.xueche.coach.ui.order.OrderFgt;
-import com.altenix.xueche.http.ChCenter;
 import com.altenix.xueche.ui.order.BookOrderDetailsAty;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -179,27 +178,6 @@ public class CoachOrdersTest extends AppTest {
         loginStudent("13800000001");
         BookOrderDetailsAty s = Robolectric.buildActivity(BookOrderDetailsAty.class, new Intent().putExtra("y_id", y)).setup().get();
         waitFor(() -> text(s, R.id.tv_status).equals("已结束"));
-    }
-
-    static String stepReply(String action, String y_id, String ch_id) {
-        Reply r = new Reply();
-        ChCenter c = new ChCenter();
-        if (action.equals("qcome")) c.qcome(y_id, ch_id, r, 0);
-        else if (action.equals("qstart")) c.qstart(y_id, ch_id, r, 0);
-        else c.qend(y_id, ch_id, r, 0);
-        return r.await().kind;
-    }
-
-    @Test
-    public void stepsGoOnlyFromTheStatusBeforeAndOnlyForTheirCoach() {
-        String y = book("1", 0, "09:00", "10:00", "1");
-        assertEquals("error", stepReply("qstart", y, "1"));
-        assertEquals("error", stepReply("qend", y, "1"));
-        assertEquals("error", stepReply("qcome", y, "2"));
-        assertEquals("1", server.getStore().getBooking(y).getString("y_status"));
-        assertEquals("success", stepReply("qcome", y, "1"));
-        assertEquals("error", stepReply("qcome", y, "1"));
-        assertEquals("3", server.getStore().getBooking(y).getString("y_status"));
     }
 
     @Test

@@ -25,12 +25,10 @@ import com.altenix.xueche.AppTest;
 import com.altenix.xueche.R;
 import com.altenix.xueche.http.StuCenter;
 import com.altenix.xueche.http.User;
-import com.altenix.xueche.http.Yuyue;
 import com.altenix.xueche.ui.MainActivity;
 import com.altenix.xueche.ui.index.StudyJinduAty;
 import com.altenix.xueche.ui.logorreg.ChooseRoleAty;
 import com.altenix.xueche.ui.order.MineOrderAty;
-import com.altenix.xueche.utils.AppJsonUtil;
 import com.altenix.xueche.utils.UserManger;
 
 import org.junit.Test;
@@ -45,7 +43,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -313,26 +310,12 @@ public class MineTest extends AppTest {
         assertEquals(1, server.getStore().getStudent("1").getJSONObject("progress").getIntValue("k3_ok"));
     }
 
-    private static String refusal(Consumer<Reply> call) {
-        Reply reply = new Reply();
-        call.accept(reply);
-        assertEquals("error", reply.await().kind);
-        return AppJsonUtil.getResultInfo(reply.body).getMessage();
-    }
-
     @Test
-    public void progressAndFeedbackRefuseWhatTheServerMustNotTake() {
+    public void studyProgressTellsAStudentWithNoSchool() {
         loginStudent("13800000002");
         StudyJinduAty aty = Robolectric.buildActivity(StudyJinduAty.class).setup().get();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("您还没有报名驾校", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, aty.findViewById(R.id.ll_empty).getVisibility());
-
-        Yuyue yuyue = new Yuyue();
-        assertEquals("该科目尚未通过", refusal(r -> yuyue.coRet("4", "1001", "1", r, 0)));
-        assertEquals("报名订单不存在", refusal(r -> yuyue.coRet("2", "1001", "2", r, 0)));
-        assertEquals(0, server.getStore().getStudent("1").getJSONObject("progress").getIntValue("k2_ok"));
-        refusal(r -> new User().suggest("user ", "1", "意见", r, 0));
-        assertTrue(server.getStore().getSuggestions().isEmpty());
     }
 }

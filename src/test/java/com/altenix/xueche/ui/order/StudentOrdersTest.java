@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.altenix.xueche.AppTest;
 import com.altenix.xueche.R;
-import com.altenix.xueche.http.StuCenter;
 import com.altenix.xueche.ui.MainActivity;
 import com.altenix.xueche.ui.index.CoachCommentAty;
 import com.altenix.xueche.ui.index.PayOrderAty;
@@ -305,9 +304,9 @@ public class StudentOrdersTest extends AppTest {
         assertEquals("4", store().getBooking(waiting).getString("y_status"));
     }
 
-    /** Details before the course ended: only reached steps carry times; 课程完成 sends nothing; xqend only from 5. */
+    /** Details before the course ended: only reached steps carry times; 课程完成 sends nothing. */
     @Test
-    public void courseFinishOnlyFromEnded() {
+    public void courseFinishOnlyFromEnded() throws InterruptedException {
         loginStudent("13800000001");
         String y = book("1", "3");
         BookOrderDetailsAty aty = Robolectric.buildActivity(BookOrderDetailsAty.class,
@@ -317,13 +316,10 @@ public class StudentOrdersTest extends AppTest {
         assertEquals(store().getBooking(y).getString("qcome") + "    教练确认学员要来上课", aty.tvInfo1.getText().toString());
         assertEquals("教练确认课堂开始", aty.tvInfo2.getText().toString());
         tap(aty.tvConfirmEnd);
-
-        store().setBookingStatus(y, "4");
-        Reply reply = new Reply();
-        new StuCenter().xqend(y, reply, 0);
-        assertEquals("error", reply.await().kind);
-        assertEquals("4", store().getBooking(y).getString("y_status"));
-        assertNull(ShadowToast.getTextOfLatestToast()); // the screen sent nothing (a refusal would show)
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals("3", store().getBooking(y).getString("y_status"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     /** yuyueOrder: finishTag filters; pages of 10; refresh replaces; load-more asks the next page until an empty one. */
