@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static server.Req.edit;
 import static server.Req.fail;
 import static server.Req.ok;
 import static server.Store.s;
@@ -29,14 +30,7 @@ final class ChCenterModule {
             case "accinfo":
             case "myInfo":
                 return c == null ? fail("请先登录") : ok("", st.coachUser(c));
-            case "editPortrait": {
-                if (c == null) return fail("请先登录");
-                byte[] data = r.file("ch_img");
-                if (data == null) return fail("请选择头像");
-                JSONObject im = st.saveUpload("ch" + s(c, "ch_id"), r.fileName, data);
-                c.put("ch_img", im);
-                return ok("头像修改成功", im);
-            }
+            case "editPortrait": return st.editPortrait(c, r, "ch_img", "ch" + s(c, "ch_id"));
             case "editName": return edit(c, "ch_uname", r.p("ch_uname"), !r.p("ch_uname").isEmpty(), "昵称不能为空");
             case "editSex": return edit(c, "jsex", r.p("jsex"), r.p("jsex").matches("男|女"), "性别不正确");
             case "editBirth": return edit(c, "birthday", r.p("birthday"), r.p("birthday").matches("\\d{4}-\\d{1,2}-\\d{1,2}"), "生日格式不正确");
@@ -74,13 +68,6 @@ final class ChCenterModule {
             default:
                 return null;
         }
-    }
-
-    private static JSONObject edit(JSONObject c, String key, String value, boolean valid, String error) {
-        if (c == null) return fail("请先登录");
-        if (!valid) return fail(error);
-        c.put(key, value);
-        return ok("修改成功", "");
     }
 
     /** Moves a booking of this coach from one status to the next; the step time is the reply. */

@@ -104,6 +104,14 @@ final class Req {
         return envelope("1", message, data);
     }
 
+    /** A profile edit of a student or coach: stored when valid. */
+    static JSONObject edit(JSONObject who, String key, String value, boolean valid, String error) {
+        if (who == null) return fail("请先登录");
+        if (!valid) return fail(error);
+        who.put(key, value);
+        return ok("修改成功", "");
+    }
+
     static JSONObject fail(String message) {
         return envelope("0", message, "");
     }

@@ -109,6 +109,16 @@ public class Store {
         return o;
     }
 
+    /** Stores the uploaded file field as the portrait key of a student or coach. */
+    JSONObject editPortrait(JSONObject who, Req r, String field, String prefix) throws Exception {
+        if (who == null) return Req.fail("请先登录");
+        byte[] data = r.file(field);
+        if (data == null) return Req.fail("请选择头像");
+        JSONObject im = saveUpload(prefix, r.fileName, data);
+        who.put(field, im);
+        return Req.ok("头像修改成功", im);
+    }
+
     /** Saves an uploaded file and returns its image object. */
     synchronized JSONObject saveUpload(String prefix, String fileName, byte[] data) throws Exception {
         String ext = fileName != null && fileName.matches(".*\\.[A-Za-z0-9]{1,5}") ? fileName.substring(fileName.lastIndexOf('.')) : ".jpg";

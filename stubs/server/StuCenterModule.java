@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static server.Req.edit;
 import static server.Req.fail;
 import static server.Req.ok;
 import static server.Store.s;
@@ -25,29 +26,10 @@ final class StuCenterModule {
             case "mycenter":
             case "accinfo":
                 return u == null ? fail("请先登录") : ok("", st.userInfo(u));
-            case "editPortrait": {
-                if (u == null) return fail("请先登录");
-                byte[] data = r.file("u_portrait");
-                if (data == null) return fail("请选择头像");
-                JSONObject im = st.saveUpload("u" + s(u, "u_id"), r.fileName, data);
-                u.put("u_portrait", im);
-                return ok("头像修改成功", im);
-            }
-            case "editName":
-                if (u == null) return fail("请先登录");
-                if (r.p("u_name").isEmpty()) return fail("姓名不能为空");
-                u.put("u_name", r.p("u_name"));
-                return ok("修改成功", "");
-            case "editSex":
-                if (u == null) return fail("请先登录");
-                if (!r.p("sex").equals("男") && !r.p("sex").equals("女")) return fail("性别不正确");
-                u.put("sex", r.p("sex"));
-                return ok("修改成功", "");
-            case "editBirth":
-                if (u == null) return fail("请先登录");
-                if (!r.p("birthday").matches("\\d{4}-\\d{1,2}-\\d{1,2}")) return fail("生日格式不正确");
-                u.put("birthday", r.p("birthday"));
-                return ok("修改成功", "");
+            case "editPortrait": return st.editPortrait(u, r, "u_portrait", "u" + s(u, "u_id"));
+            case "editName": return edit(u, "u_name", r.p("u_name"), !r.p("u_name").isEmpty(), "姓名不能为空");
+            case "editSex": return edit(u, "sex", r.p("sex"), r.p("sex").matches("男|女"), "性别不正确");
+            case "editBirth": return edit(u, "birthday", r.p("birthday"), r.p("birthday").matches("\\d{4}-\\d{1,2}-\\d{1,2}"), "生日格式不正确");
             case "yuyueOrder": {
                 if (u == null) return fail("请先登录");
                 String tag = r.p("finishTag");

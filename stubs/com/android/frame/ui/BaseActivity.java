@@ -2,6 +2,7 @@
 package com.android.frame.ui;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -81,15 +82,16 @@ public abstract class BaseActivity extends AppCompatActivity implements HttpList
     }
 
     public void startActivity(Class<?> cls, Bundle bundle) {
-        startActivity(intentFor(cls, bundle));
+        startActivity(intentFor(this, cls, bundle));
     }
 
     public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        startActivityForResult(intentFor(cls, bundle), requestCode);
+        startActivityForResult(intentFor(this, cls, bundle), requestCode);
     }
 
-    private Intent intentFor(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(this, cls);
+    /** A null bundle stays null: the screens test for extras. */
+    static Intent intentFor(Context context, Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(context, cls);
         if (bundle != null) {
             intent.putExtras(bundle);
         }

@@ -3,7 +3,6 @@ package com.android.frame.ui;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -103,20 +102,12 @@ public abstract class BaseFragment extends Fragment implements HttpListener, Vie
     }
 
     public void startActivity(Class<?> cls, Bundle bundle) {
-        startActivity(intentFor(cls, bundle));
+        startActivity(BaseActivity.intentFor(getActivity(), cls, bundle));
     }
 
     /** Uses the fragment's own startActivityForResult, so the result comes back here. */
     public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
-        startActivityForResult(intentFor(cls, bundle), requestCode);
-    }
-
-    private Intent intentFor(Class<?> cls, Bundle bundle) {
-        Intent intent = new Intent(getActivity(), cls);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        return intent;
+        startActivityForResult(BaseActivity.intentFor(getActivity(), cls, bundle), requestCode);
     }
 
     @Override
