@@ -2,8 +2,6 @@ package com.altenix.xueche.coach;
 
 import static com.altenix.xueche.coach.CoachOrdersTest.clickInDialog;
 import static com.altenix.xueche.coach.CoachOrdersTest.fragment;
-import static com.altenix.xueche.coach.CoachOrdersTest.tap;
-import static com.altenix.xueche.coach.CoachOrdersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -45,14 +45,6 @@ public class CoachOrdersTest extends AppTest {
         return server.getStore().addBooking("1", ch_id, "1", "2", day(plus), start, end, "", status);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     static <T> T fragment(FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError("no " + type.getSimpleName());
@@ -66,12 +58,6 @@ public class CoachOrdersTest extends AppTest {
     /** Row i as the list shows it, bound by its adapter. */
     static View row(ListView list, int i) {
         return list.getAdapter().getView(list.getHeaderViewsCount() + i, null, list);
-    }
-
-    /** Clicks, then lets the main looper run (ButterKnife takes one click per frame). */
-    static void tap(View view) {
-        view.performClick();
-        idleFor(0);
     }
 
     /** Confirms the latest android.app.AlertDialog (the phone question). */

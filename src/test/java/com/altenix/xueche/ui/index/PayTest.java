@@ -1,11 +1,7 @@
 package com.altenix.xueche.ui.index;
 
 import static com.altenix.xueche.ui.index.BookingTest.TOMORROW;
-import static com.altenix.xueche.ui.index.BookingTest.click;
 import static com.altenix.xueche.ui.index.BookingTest.next;
-import static com.altenix.xueche.ui.index.BookingTest.start;
-import static com.altenix.xueche.ui.index.BookingTest.text;
-import static com.altenix.xueche.ui.index.BookingTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

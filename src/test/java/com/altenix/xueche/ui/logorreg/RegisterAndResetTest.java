@@ -1,12 +1,9 @@
 package com.altenix.xueche.ui.logorreg;
 
 import static com.altenix.xueche.ui.logorreg.AccountsTest.awaitNext;
-import static com.altenix.xueche.ui.logorreg.AccountsTest.click;
 import static com.altenix.xueche.ui.logorreg.AccountsTest.cls;
 import static com.altenix.xueche.ui.logorreg.AccountsTest.login;
 import static com.altenix.xueche.ui.logorreg.AccountsTest.route;
-import static com.altenix.xueche.ui.logorreg.AccountsTest.start;
-import static com.altenix.xueche.ui.logorreg.AccountsTest.toast;
 import static com.altenix.xueche.ui.logorreg.AccountsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

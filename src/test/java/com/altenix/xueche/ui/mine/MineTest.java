@@ -51,10 +51,6 @@ import cn.jpush.android.api.JPushInterface;
 /** Mine tab, account data, password, feedback and study progress, through their screens. */
 public class MineTest extends AppTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String started(Activity a) {
         Intent next = shadowOf(a).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -62,12 +58,6 @@ public class MineTest extends AppTest {
 
     private static String student(String key) {
         return server.getStore().getStudent("1").getString(key);
-    }
-
-    /** A click, then the looper runs (ButterKnife ignores a click until its previous one is done). */
-    static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void click(Dialog d, int id) {

@@ -1,6 +1,5 @@
 package com.altenix.xueche.ui.mine;
 
-import static com.altenix.xueche.ui.mine.MineTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -53,16 +54,6 @@ public class StudentOrdersTest extends AppTest {
         return lv.getAdapter().getView(lv.getHeaderViewsCount() + i, null, lv);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** A tap; idling lets ButterKnife's once-a-frame click guard reset. */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void click(View row, int id) {
         tap(row.findViewById(id));
     }
@@ -88,8 +79,15 @@ public class StudentOrdersTest extends AppTest {
     private static MainActivity mainOnOrdersTab() {
         UserManger.setIgnoreVersion("2"); // keeps the update dialog out of the way
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.radiobtn_order).performClick();
+        awaitLoads();
+        tap(main.findViewById(R.id.radiobtn_order));
+        awaitLoads(); // the tab's reload; a row tapped before it lands would belong to the old list
         return main;
+    }
+
+    /** Waits until every loading dialog has closed, i.e. every reply has arrived. */
+    private static void awaitLoads() {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     private static BookOrderFgt bookFgt(MainActivity main) {
