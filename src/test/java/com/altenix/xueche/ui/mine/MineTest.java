@@ -195,14 +195,16 @@ public class MineTest extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(aty).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        waitFor(() -> !before.equals(server.getStore().getStudent("1").getJSONObject("u_portrait").getString("url")));
-
-        JSONObject portrait = server.getStore().getStudent("1").getJSONObject("u_portrait");
-        Reply info = new Reply();
-        new StuCenter().accinfo("1", info, 0);
-        assertTrue(info.await().body.contains(portrait.getString("url")));
+        // The crop and the compressed copy are both uploaded; the account shows whichever landed last.
+        String[] url = new String[1];
+        waitFor(() -> {
+            url[0] = server.getStore().getStudent("1").getJSONObject("u_portrait").getString("url");
+            Reply info = new Reply();
+            new StuCenter().accinfo("1", info, 0);
+            return !before.equals(url[0]) && info.await().body.contains(url[0]);
+        });
         BufferedImage served;
-        try (InputStream in = new URL(portrait.getString("url")).openStream()) {
+        try (InputStream in = new URL(url[0]).openStream()) {
             served = ImageIO.read(in);
         }
         assertEquals(200, served.getWidth());
