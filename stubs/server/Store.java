@@ -18,8 +18,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** All server data. Every method is synchronized; modules run while holding this lock. */
 public class Store {
@@ -34,7 +36,7 @@ public class Store {
     final JSONObject info;
     final List<JSONObject> schools, sites, carTypes, classes, coaches, students, bookings, comments,
             banners, menus, notices, courses, suggestions = new ArrayList<>();
-    private final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();
     private final Map<String, Long> codeTimes = new HashMap<>();
     private int nextUser, nextBooking;
 
@@ -267,9 +269,9 @@ public class Store {
         JSONObject o = new JSONObject(true);
         for (String k : new String[]{"c_id", "j_id", "bh", "c_addr", "c_star", "c_x", "c_y"}) o.put(k, s(site, k));
         o.put("j_shortname", s(school(s(site, "j_id")), "j_shortname"));
-        int n = 0;
-        for (JSONObject c : coaches) if (inList(s(c, "places"), s(site, "c_id"))) n++;
-        o.put("ac_num", String.valueOf(n));
+        Set<String> received = new HashSet<>();
+        for (JSONObject b : bookings) if (s(site, "c_id").equals(s(b, "c_id"))) received.add(s(b, "u_id"));
+        o.put("ac_num", String.valueOf(received.size()));
         return o;
     }
 
@@ -379,85 +381,5 @@ public class Store {
         b.put("created", now());
         bookings.add(b);
         return b;
-    }
-
-    // ---- test hooks (public) ----
-
-    /** The last SMS code sent to this phone, or null. */
-    public synchronized String lastCode(String tel) {
-        return codes.get(tel);
-    }
-
-    /** What the billing service would do: an unpaid order (status 0) becomes paid and booked (1). */
-    public synchronized boolean markPaid(String sn) {
-        JSONObject b = bookingBySn(sn);
-        if (b == null || !"0".equals(s(b, "y_status"))) return false;
-        b.put("y_status", "1");
-        b.put("paid", "1");
-        return true;
-    }
-
-    /** Puts a booking into any status 0..6, filling the coach's step times the status implies. */
-    public synchronized boolean setBookingStatus(String y_id, String status) {
-        JSONObject b = booking(y_id);
-        if (b == null) return false;
-        int st = Integer.parseInt(status);
-        b.put("y_status", status);
-        if (st >= 1 && st != 2) b.put("paid", "1");
-        if (st >= 3 && s(b, "qcome").isEmpty()) b.put("qcome", now());
-        if (st >= 4 && s(b, "qstart").isEmpty()) b.put("qstart", now());
-        if (st >= 5 && s(b, "qend").isEmpty()) b.put("qend", now());
-        if (st >= 6 && s(b, "xqend").isEmpty()) b.put("xqend", now());
-        return true;
-    }
-
-    /** Adds a booking directly; returns its y_id. y_type "2" uses start/end, "3" the section. */
-    public synchronized String addBooking(String u_id, String ch_id, String c_id, String y_type, String y_date,
-                                          String start, String end, String section, String status) {
-        JSONObject u = student(u_id);
-        JSONObject f = new JSONObject();
-        f.put("u_id", u_id); f.put("ch_id", ch_id); f.put("c_id", c_id); f.put("y_type", y_type); f.put("y_date", y_date);
-        f.put("y_start_time", start); f.put("y_end_time", end); f.put("y_timeslot", section);
-        f.put("o_id", s(u, "o_id")); f.put("g_catid", s(u, "cat_id").isEmpty() ? "1" : s(u, "cat_id"));
-        f.put("g_tra_moshi", s(u, "tra_moshi").isEmpty() ? s(classes.get(0), "name") : s(u, "tra_moshi"));
-        f.put("recv_name", s(u, "u_name")); f.put("recv_tel", s(u, "u_tel"));
-        f.put("otype", "1".equals(s(u, "myType")) ? "1" : "2"); f.put("y_status", "0");
-        String[] price = price(classOf(f.getString("g_tra_moshi")), y_type, start, end, section);
-        f.put("unit_price", price[0]); f.put("total_price", price[1]); f.put("moneydetail", price[2]);
-        String id = s(addBooking(f), "y_id");
-        setBookingStatus(id, status);
-        return id;
-    }
-
-    /** A copy of the booking record (keys as in seed.json), or null. */
-    public synchronized JSONObject getBooking(String y_id) {
-        JSONObject b = booking(y_id);
-        return b == null ? null : b.clone();
-    }
-
-    /** The y_id of the booking with this sn, or null. */
-    public synchronized String bookingIdBySn(String sn) {
-        JSONObject b = bookingBySn(sn);
-        return b == null ? null : s(b, "y_id");
-    }
-
-    public synchronized JSONObject getStudent(String u_id) {
-        JSONObject u = student(u_id);
-        return u == null ? null : u.clone();
-    }
-
-    public synchronized JSONObject getCoach(String ch_id) {
-        JSONObject c = coach(ch_id);
-        return c == null ? null : c.clone();
-    }
-
-    /** Stored feedback: {user_type, u_ch_id, con, created}. */
-    public synchronized List<JSONObject> getSuggestions() {
-        return new ArrayList<>(suggestions);
-    }
-
-    /** Stored comments of a coach: {ch_id, u_id, y_id, star, pcon, created}. */
-    public synchronized List<JSONObject> getComments(String ch_id) {
-        return commentsOf(ch_id);
     }
 }

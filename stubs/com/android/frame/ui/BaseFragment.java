@@ -20,6 +20,8 @@ public abstract class BaseFragment extends Fragment implements HttpListener, Vie
     private ProgressDialog loadingDialog;
     /** True once the view exists and initData has run. */
     private boolean loaded;
+    /** True from the first load until the resume that follows it. */
+    private boolean firstResume;
 
     public abstract int getLayoutId();
 
@@ -43,7 +45,18 @@ public abstract class BaseFragment extends Fragment implements HttpListener, Vie
         super.onActivityCreated(savedInstanceState);
         initData();
         loaded = true;
+        firstResume = true;
         requestData();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Back from another screen while this is the visible page; the first resume follows requestData.
+        if (loaded && !firstResume && getUserVisibleHint()) {
+            onUserVisible();
+        }
+        firstResume = false;
     }
 
     @Override

@@ -32,6 +32,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 import server.BackendServer;
+import server.StoreHooks;
 
 /** Runs the app under Robolectric against the backend replacement, started once in-process. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,11 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** The backend replacement's data, as only the tests may read and change it. */
+    protected static StoreHooks store() {
+        return new StoreHooks(server.getStore());
     }
 
     /** Runs the main looper until the condition holds (replies arrive from okhttp's threads). */

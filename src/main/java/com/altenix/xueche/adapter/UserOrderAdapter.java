@@ -56,7 +56,7 @@ public class UserOrderAdapter extends CommonAdapter<BookOrderInfo> {
                 + item.getB_num() + "</font>次"));
 
         // Rows are reused across orders. So every branch below either hides the button row or sets
-        // its text, colour and background again.
+        // its text, colour, background and click listener again.
         final TextView tvBtn = (TextView) holder.getView(R.id.tv_btn);
         if (item.getY_status().equals("5")) {
             holder.getView(R.id.linerly_btn).setVisibility(View.VISIBLE);
@@ -92,6 +92,7 @@ public class UserOrderAdapter extends CommonAdapter<BookOrderInfo> {
                 tvBtn.setText("已评价");
                 tvBtn.setTextColor(mContext.getResources().getColor(R.color.white));
                 tvBtn.setBackgroundResource(R.drawable.shape_gray_3);
+                tvBtn.setOnClickListener(null);
             }
         } else {
             holder.getView(R.id.linerly_btn).setVisibility(View.GONE);

@@ -42,6 +42,7 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,11 +55,11 @@ public class CoachMineTest extends AppTest {
     }
 
     static String coach(String key) {
-        return server.getStore().getCoach("1").getString(key);
+        return store().getCoach("1").getString(key);
     }
 
     static String portrait() {
-        return server.getStore().getCoach("1").getJSONObject("ch_img").getString("url");
+        return store().getCoach("1").getJSONObject("ch_img").getString("url");
     }
 
     /** Runs a screen started for a result by host, then hands its result back to host. */
@@ -90,13 +91,18 @@ public class CoachMineTest extends AppTest {
         Reply renamed = new Reply();
         new ChCenter().editName("1", "强哥", renamed, 0);
         renamed.await();
-        CoachMainActivity main = Robolectric.buildActivity(CoachMainActivity.class).setup().get();
+        ActivityController<CoachMainActivity> ctrl = Robolectric.buildActivity(CoachMainActivity.class).setup();
+        CoachMainActivity main = ctrl.get();
         assertEquals("1", JPushInterface.getAlias());
         assertEquals(Collections.singleton("coach"), JPushInterface.getTags());
         main.findViewById(R.id.radiobtn_mine).performClick();
         View v = fragment(main, MineFgt.class).getView();
         waitFor(() -> text(v, R.id.tv_name).equals("强哥"));
         assertEquals("1", UserManger.getCh_id());
+        new ChCenter().editName("1", "老李", renamed, 0);   // in 账户管理; back on the tab, it fetches again
+        renamed.await();
+        ctrl.pause().resume();
+        waitFor(() -> text(v, R.id.tv_name).equals("老李"));
 
         Object[][] entries = {{R.id.tv_user_manger, AccountManageAty.class}, {R.id.tv_course_history, HistoryCourseAty.class},
                 {R.id.tv_mine_data, CoachMineDataAty.class}, {R.id.tv_setting, SettingAty.class}, {R.id.tv_feedback, FeedBackAty.class}};
@@ -110,8 +116,8 @@ public class CoachMineTest extends AppTest {
         ((EditText) feedback.findViewById(R.id.edit_content)).setText("排课功能什么时候上线？");
         feedback.findViewById(R.id.fbtn_confirm).performClick();
         waitFor(feedback::isFinishing);
-        assertEquals("coach", server.getStore().getSuggestions().get(0).getString("user_type"));
-        assertEquals("1", server.getStore().getSuggestions().get(0).getString("u_ch_id"));
+        assertEquals("coach", store().getSuggestions().get(0).getString("user_type"));
+        assertEquals("1", store().getSuggestions().get(0).getString("u_ch_id"));
 
         for (int id : new int[]{R.id.tv_course_arrange, R.id.tv_vacate_mange, R.id.tv_huizhong}) {
             ShadowToast.reset();

@@ -30,6 +30,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,7 +43,7 @@ public class CoachOrdersTest extends AppTest {
 
     /** A site booking of student 1 with a coach on today + plus days; returns its y_id. */
     static String book(String ch_id, int plus, String start, String end, String status) {
-        return server.getStore().addBooking("1", ch_id, "1", "2", day(plus), start, end, "", status);
+        return store().addBooking("1", ch_id, "1", "2", day(plus), start, end, "", status);
     }
 
     static <T> T fragment(FragmentActivity a, Class<T> type) {
@@ -100,12 +101,14 @@ public class CoachOrdersTest extends AppTest {
         book("1", 0, "11:00", "12:00", "0");   // unpaid: not the coach's yet
         book("2", 0, "13:00", "14:00", "1");   // another coach's
         loginCoach();
-        CoachMainActivity main = Robolectric.buildActivity(CoachMainActivity.class).setup().get();
+        ActivityController<CoachMainActivity> ctrl = Robolectric.buildActivity(CoachMainActivity.class).setup();
+        CoachMainActivity main = ctrl.get();
         View v = fragment(main, OrderFgt.class).getView();
         ListView list = v.findViewById(R.id.listview);
         waitFor(() -> rows(list) == 1);
         assertEquals("09:00~10:00", text(row(list, 0), R.id.tv_book_time));
         assertEquals("教练待确认", text(row(list, 0), R.id.tv_status));
+        assertEquals("预约类型：场训", text(row(list, 0), R.id.tv_stu_type));
         assertEquals("今天课程", text(v, R.id.radio_date_1));
         assertEquals("明天课程", text(v, R.id.radio_date_2));
         assertEquals(LocalDate.now().plusDays(6).format(DateTimeFormatter.ofPattern("MM-dd")) + "课程", text(v, R.id.radio_date_7));
@@ -123,6 +126,9 @@ public class CoachOrdersTest extends AppTest {
         waitFor(() -> rows(list) == 3);
 
         phoneAndDetails(main, row(list, 0), tomorrow);
+        store().setBookingStatus(tomorrow, "4");   // moved on in the details; back on the day list
+        ctrl.pause().resume();
+        waitFor(() -> text(row(list, 0), R.id.tv_status).equals("课程进行中"));
     }
 
     static List<Boolean> enabled(Activity a) {
@@ -139,7 +145,7 @@ public class CoachOrdersTest extends AppTest {
         a.findViewById(button).performClick();
         clickInDialog(R.id.tv_yes);
         waitFor(() -> !text(a, timeView).isEmpty());
-        assertEquals(server.getStore().getBooking(y_id).getString(key).substring(0, 16), text(a, timeView));
+        assertEquals(store().getBooking(y_id).getString(key).substring(0, 16), text(a, timeView));
     }
 
     @Test
@@ -153,13 +159,15 @@ public class CoachOrdersTest extends AppTest {
         assertEquals(Arrays.asList(true, false, false), enabled(a));
 
         step(a, R.id.tv_confirm_come, R.id.tv_info_time1, y, "qcome");
-        assertEquals("3", server.getStore().getBooking(y).getString("y_status"));
+        assertEquals("3", store().getBooking(y).getString("y_status"));
+        assertEquals("待上课", text(a, R.id.tv_status));
         assertEquals(Arrays.asList(false, true, false), enabled(a));
         step(a, R.id.tv_confirm_start, R.id.tv_info_time2, y, "qstart");
         assertEquals(Arrays.asList(false, false, true), enabled(a));
         step(a, R.id.tv_confirm_end, R.id.tv_info_time3, y, "qend");
         assertEquals(Arrays.asList(false, false, false), enabled(a));
-        assertEquals("5", server.getStore().getBooking(y).getString("y_status"));
+        assertEquals("5", store().getBooking(y).getString("y_status"));
+        assertEquals("学员待确认", text(a, R.id.tv_status));
 
         loginStudent("13800000001");
         BookOrderDetailsAty s = Robolectric.buildActivity(BookOrderDetailsAty.class, new Intent().putExtra("y_id", y)).setup().get();

@@ -40,7 +40,7 @@ public class OrderAdapter extends CommonAdapter<CoachOrderInfo> {
         holder.setImageByUrl(R.id.imgv_head,item.getU_portrait().getUrl());
         holder.setTextViewText(R.id.tv_stu_name,"学员姓名："+item.getRecv_name());
         holder.setTextViewText(R.id.tv_stu_class,"班级类型："+item.getG_tra_moshi());
-        holder.setTextViewText(R.id.tv_stu_type,"预约类型："+item.getY_type());
+        holder.setTextViewText(R.id.tv_stu_type,"预约类型："+(item.getY_type().equals("2")?"场训":"路训"));
         holder.setTextViewText(R.id.tv_stu_catname,"驾考类型："+item.getCat_name());
         holder.setTextViewText(R.id.tv_link_phone,"联系电话："+item.getRecv_tel());
         // The phone is hidden only for status 6, and INVISIBLE keeps its space. The else branch is

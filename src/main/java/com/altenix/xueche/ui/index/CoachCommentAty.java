@@ -134,6 +134,7 @@ public class CoachCommentAty extends BaseToolbarAty implements LoadMoreHandler, 
             list.addAll(commentPage.getAsses());
             adapter.notifyDataSetChanged();
             ptrFrame.refreshComplete();
+            loadMoreListViewContainer.loadMoreFinish(false, true);
         } else if (what == 1) {
             CommentPage commentPage = AppJsonUtil.getObject(result, CommentPage.class);
             if (Toolkit.listIsEmpty(commentPage.getAsses())) {

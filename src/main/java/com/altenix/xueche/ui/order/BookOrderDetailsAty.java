@@ -206,12 +206,13 @@ public class BookOrderDetailsAty extends BaseToolbarAty {
     }
 
     /**
-     * Draws the four-step progress timeline from y_status: each reached step gets a blue circle
-     * and its timestamp, and unreached steps stay gray. Codes other than 1 and 3 to 6, such as 2,
-     * leave the views as they are.
+     * Draws the status label and the four-step progress timeline from y_status: each reached step
+     * gets a blue circle and its timestamp, and unreached steps stay gray. Codes other than 1 and
+     * 3 to 6, such as 2, leave the timeline as it is.
      */
     private void setStatus() {
         int y_status = Integer.parseInt(bookDetails.getY_status());
+        tvStatus.setText(status[y_status]);
         if (y_status == 1) {//已预约
             imgv1.setImageResource(R.drawable.imgv_quan_gray);
             imgv2.setImageResource(R.drawable.imgv_quan_gray);

@@ -164,6 +164,7 @@ public class MineOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHandler
             list.addAll(AppJsonUtil.getArrayList(result, BookOrderInfo.class));
             adapter.notifyDataSetChanged();
             ptrFrame.refreshComplete();
+            loadMoreListViewContainer.loadMoreFinish(false, true);
         } else if (what == 1) {
             List<BookOrderInfo> datas = AppJsonUtil.getArrayList(result, BookOrderInfo.class);
             // An empty page marks the end of the list, and no further load-more is triggered.

@@ -127,6 +127,7 @@ public class BookingTest extends AppTest {
         ListView list = signSite.findViewById(R.id.listview);
         waitFor(() -> rows(list) == 3);
         assertEquals("1号场地(安行驾校)", rowText(list, 0, R.id.tv_title));
+        assertEquals("（已接待过1名学员）", rowText(list, 0, R.id.tv_stud_num));   // 张伟, booked there twice
         choose(list);
         assertTrue(signSite.isFinishing());
         assertEquals("1号场地", text(booking, R.id.fbtn_changdi));
@@ -156,7 +157,7 @@ public class BookingTest extends AppTest {
         waitFor(booking::isFinishing);
         assertEquals("预约成功", toast());
         assertEquals(R.id.radiobtn_order, ((RadioGroup) main.findViewById(R.id.radiogroup)).getCheckedRadioButtonId());
-        JSONObject b = server.getStore().getBooking("4");
+        JSONObject b = store().getBooking("4");
         assertEquals("1 " + TOMORROW + " 09:00 11:00 1", b.getString("y_status") + " " + b.getString("y_date") + " "
                 + b.getString("y_start_time") + " " + b.getString("y_end_time") + " " + b.getString("ch_id"));
     }
@@ -236,7 +237,7 @@ public class BookingTest extends AppTest {
         click(booking, R.id.fbtn_confirm);
         waitFor(() -> shadowOf(booking).peekNextStartedActivity() != null);
         String sn = next(booking, ConfirmOrderAty.class).getStringExtra("sn");
-        JSONObject b = server.getStore().getBooking(server.getStore().bookingIdBySn(sn));
+        JSONObject b = store().getBooking(store().bookingIdBySn(sn));
         assertEquals("0 3 下午 4 450", b.getString("y_status") + " " + b.getString("y_type") + " " + b.getString("y_timeslot")
                 + " " + b.getString("ch_id") + " " + b.getString("total_price"));
         assertFalse(booking.isFinishing());
@@ -246,7 +247,7 @@ public class BookingTest extends AppTest {
     @Test
     public void coachListDropsBusyCoachesAndShowsHistory() {
         loginStudent("13800000001");
-        server.getStore().addBooking("2", "1", "1", "2", LocalDate.now().toString(), "10:00", "12:00", "", "1");
+        store().addBooking("2", "1", "1", "2", LocalDate.now().toString(), "10:00", "12:00", "", "1");
         ChooseCoachAty coaches = start(ChooseCoachAty.class, new Intent().putExtra("c_id", "1").putExtra("teach", "2")
                 .putExtra("cat_id", "1").putExtra("tra_moshi", "普通班"));
         ListView list = coaches.findViewById(R.id.listview);
@@ -270,7 +271,7 @@ public class BookingTest extends AppTest {
     public void coachCommentsShowHeaderAndPageWithLoadMoreAndRefresh() {
         loginStudent("13800000001");
         for (int i = 1; i <= 10; i++) {   // ten more finished bookings of 李国强, each rated 4
-            String y = server.getStore().addBooking("1", "1", "1", "2", "2024-07-" + (10 + i), "09:00", "10:00", "", "6");
+            String y = store().addBooking("1", "1", "1", "2", "2024-07-" + (10 + i), "09:00", "10:00", "", "6");
             Reply r = new Reply();
             new StuCenter().pingCoach("评价" + i, "4", "1", "1", y, r, 0);
             assertEquals("success", r.await().kind);
@@ -297,5 +298,7 @@ public class BookingTest extends AppTest {
         assertEquals(11, rows(list));
 
         HomeTest.pullToRefresh(a.findViewById(R.id.ptr_frame), () -> rows(list) == 10);
+        footer.performClick();   // paging starts again after the pull
+        waitFor(() -> rows(list) == 11);
     }
 }

@@ -29,8 +29,8 @@ public class PayTest extends AppTest {
         MainActivity main = start(MainActivity.class, null);
         YuyueFillInfoAty fill = start(YuyueFillInfoAty.class, null);
         YuyueStudyAty booking = start(YuyueStudyAty.class, null);
-        String y_id = server.getStore().addBooking("2", "1", "1", "2", TOMORROW, "09:00", "11:00", "", "0");
-        String sn = server.getStore().getBooking(y_id).getString("y_sn");
+        String y_id = store().addBooking("2", "1", "1", "2", TOMORROW, "09:00", "11:00", "", "0");
+        String sn = store().getBooking(y_id).getString("y_sn");
 
         ConfirmOrderAty confirm = start(ConfirmOrderAty.class, new Intent().putExtra("sn", sn));
         waitFor(() -> text(confirm, R.id.tv_total_price).equals("200元"));
@@ -43,7 +43,7 @@ public class PayTest extends AppTest {
         ((EditText) confirm.findViewById(R.id.edit_remark)).setText("请在门口等我");
         click(confirm, R.id.tv_confirm);
         waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        assertEquals("请在门口等我", server.getStore().getBooking(y_id).getString("y_mes"));
+        assertEquals("请在门口等我", store().getBooking(y_id).getString("y_mes"));
         Intent toPay = next(confirm, PayOrderAty.class);
         assertEquals(y_id + " 200", toPay.getStringExtra("y_id") + " " + toPay.getStringExtra("price"));
 
@@ -59,7 +59,7 @@ public class PayTest extends AppTest {
         waitFor(() -> "支付失败".equals(toast()));
         assertFalse(pay.isFinishing());
 
-        assertTrue(server.getStore().markPaid(sn));
+        assertTrue(store().markPaid(sn));
         click(pay, R.id.tv_confirm_pay);
         payCtrl.pause().resume();
         waitFor(() -> "支付成功".equals(toast()));

@@ -146,7 +146,7 @@ public class AccountsTest extends AppTest {
         click(role, R.id.tv_threed_qq);
         assertEquals(MainActivity.class.getName(), cls(awaitNext(role)));
         String uid = UserManger.getU_id();
-        assertEquals("qq-open-7788", server.getStore().getStudent(uid).getString("openid"));
+        assertEquals("qq-open-7788", store().getStudent(uid).getString("openid"));
         assertEquals("student", UserManger.getRole());
         assertEquals(uid, JPushInterface.getAlias());
         assertEquals(MainActivity.class.getName(), route());

@@ -41,7 +41,7 @@ public class RegisterAndResetTest extends AppTest {
         type(one, R.id.edit_phone, "13700000009");
         click(one, R.id.fbtn_verify);
         waitFor(() -> "验证码已发送".equals(toast()));
-        type(one, R.id.edit_verify, server.getStore().lastCode("13700000009"));
+        type(one, R.id.edit_verify, store().lastCode("13700000009"));
         click(one, R.id.fbtn_next);
         Intent next = awaitNext(one);
         assertEquals(RegistTwoAty.class.getName(), cls(next));
@@ -52,7 +52,7 @@ public class RegisterAndResetTest extends AppTest {
         assertEquals(MainActivity.class.getName(), cls(awaitNext(two)));
         assertTrue(UserManger.isLogin());
         assertEquals("student", UserManger.getRole());
-        assertEquals("13700000009", server.getStore().getStudent(UserManger.getU_id()).getString("u_tel"));
+        assertEquals("13700000009", store().getStudent(UserManger.getU_id()).getString("u_tel"));
         assertTrue(one.isFinishing() && two.isFinishing());
         assertEquals(MainActivity.class.getName(), route());
         UserManger.setIsLogin(false);
@@ -119,7 +119,7 @@ public class RegisterAndResetTest extends AppTest {
         click(forget, R.id.fbtn_verify);
         waitFor(() -> "验证码已发送".equals(toast()));
         assertFalse(forget.findViewById(R.id.fbtn_verify).isEnabled());
-        type(forget, R.id.edit_verify, server.getStore().lastCode(tel));
+        type(forget, R.id.edit_verify, store().lastCode(tel));
         click(forget, R.id.fbtn_next);
         Intent next = awaitNext(forget);
         assertEquals(ResetPwdAty.class.getName(), cls(next));
@@ -166,7 +166,7 @@ public class RegisterAndResetTest extends AppTest {
         click(coach, R.id.fbtn_verify);
         waitFor(() -> "该手机号未注册教练".equals(toast()));
         assertTrue(coach.findViewById(R.id.fbtn_verify).isEnabled());
-        assertNull(server.getStore().lastCode("13800000001"));
+        assertNull(store().lastCode("13800000001"));
         type(coach, R.id.edit_verify, "0000");
         click(coach, R.id.fbtn_next);
         waitFor(() -> "验证码错误".equals(toast()));
@@ -183,6 +183,6 @@ public class RegisterAndResetTest extends AppTest {
         click(reset, R.id.fbtn_confirm);
         waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(reset.isFinishing());
-        assertEquals("123456", server.getStore().getCoach("1").getString("pwd"));
+        assertEquals("123456", store().getCoach("1").getString("pwd"));
     }
 }

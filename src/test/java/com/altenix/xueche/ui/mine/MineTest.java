@@ -33,6 +33,7 @@ import com.altenix.xueche.utils.UserManger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,7 +58,7 @@ public class MineTest extends AppTest {
     }
 
     private static String student(String key) {
-        return server.getStore().getStudent("1").getString(key);
+        return store().getStudent("1").getString(key);
     }
 
     private static void click(Dialog d, int id) {
@@ -73,7 +74,8 @@ public class MineTest extends AppTest {
     @Test
     public void mineTabRefreshesEachShowAndOpensItsEntries() {
         loginStudent("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> ctrl = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = ctrl.get();
         View tab = mineTab(main).getView();
         TextView name = tab.findViewById(R.id.tv_name);
         waitFor(() -> name.getText().toString().equals("张伟"));
@@ -93,6 +95,11 @@ public class MineTest extends AppTest {
             tap(tab.findViewById((Integer) e[0]));
             assertEquals(((Class<?>) e[1]).getName(), started(main));
         }
+        // Back from another screen (账户管理) while the tab is shown: it fetches again.
+        new StuCenter().editName("1", "王芳", new Reply(), 0);
+        waitFor(() -> "王芳".equals(student("u_name")));
+        ctrl.pause().resume();
+        waitFor(() -> name.getText().toString().equals("王芳"));
         int[] orders = {R.id.tv_order_wwc, R.id.tv_order_ywc, R.id.tv_order_all};
         for (int i = 0; i < 3; i++) {
             tap(tab.findViewById(orders[i]));
@@ -177,7 +184,7 @@ public class MineTest extends AppTest {
     @Test
     public void pickedPictureIsCroppedUploadedAndServed() throws Exception {
         loginStudent("13800000001");
-        String before = server.getStore().getStudent("1").getJSONObject("u_portrait").getString("url");
+        String before = store().getStudent("1").getJSONObject("u_portrait").getString("url");
         MineDataAty aty = Robolectric.buildActivity(MineDataAty.class).setup().get();
         waitFor(() -> text(aty, R.id.tv_name).equals("张伟"));
         tap(aty.findViewById(R.id.linerly_head));
@@ -198,7 +205,7 @@ public class MineTest extends AppTest {
         // The crop and the compressed copy are both uploaded; the account shows whichever landed last.
         String[] url = new String[1];
         waitFor(() -> {
-            url[0] = server.getStore().getStudent("1").getJSONObject("u_portrait").getString("url");
+            url[0] = store().getStudent("1").getJSONObject("u_portrait").getString("url");
             Reply info = new Reply();
             new StuCenter().accinfo("1", info, 0);
             return !before.equals(url[0]) && info.await().body.contains(url[0]);
@@ -252,7 +259,7 @@ public class MineTest extends AppTest {
         ((EditText) aty.findViewById(R.id.edit_content)).setText("预约时间太少");
         tap(aty.findViewById(R.id.fbtn_confirm));
         waitFor(aty::isFinishing);
-        JSONObject s = server.getStore().getSuggestions().get(0);
+        JSONObject s = store().getSuggestions().get(0);
         assertEquals("user|1|预约时间太少", s.getString("user_type") + "|" + s.getString("u_ch_id") + "|" + s.getString("con"));
 
         loginCoach();
@@ -260,7 +267,7 @@ public class MineTest extends AppTest {
         ((EditText) coach.findViewById(R.id.edit_content)).setText("学员迟到");
         tap(coach.findViewById(R.id.fbtn_confirm));
         waitFor(coach::isFinishing);
-        s = server.getStore().getSuggestions().get(1);
+        s = store().getSuggestions().get(1);
         assertEquals("coach|1|学员迟到", s.getString("user_type") + "|" + s.getString("u_ch_id") + "|" + s.getString("con"));
     }
 
@@ -288,7 +295,7 @@ public class MineTest extends AppTest {
 
         tap(row(aty, 4).findViewById(R.id.tv_confirm));
         waitFor(() -> "已确认".equals(rowText(aty, 4, R.id.tv_confirm)));
-        JSONObject progress = server.getStore().getStudent("1").getJSONObject("progress");
+        JSONObject progress = store().getStudent("1").getJSONObject("progress");
         assertEquals(1, progress.getIntValue("k2_ok"));
         assertEquals("6", progress.getString("std_status"));
 
@@ -299,7 +306,7 @@ public class MineTest extends AppTest {
         assertNull(rowText(again, 6, R.id.tv_confirm));
         tap(row(again, 5).findViewById(R.id.tv_confirm));
         waitFor(() -> "已确认".equals(rowText(again, 5, R.id.tv_confirm)));
-        assertEquals(1, server.getStore().getStudent("1").getJSONObject("progress").getIntValue("k3_ok"));
+        assertEquals(1, store().getStudent("1").getJSONObject("progress").getIntValue("k3_ok"));
     }
 
     @Test

@@ -25,21 +25,17 @@ import com.altenix.xueche.utils.UserManger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-import server.Store;
 
 /** Student orders: the booked orders tab, booking details, my orders and rating a course. */
 public class StudentOrdersTest extends AppTest {
     private static final String DAY = LocalDate.now().plusDays(1).toString();
-
-    private static Store store() {
-        return server.getStore();
-    }
 
     /** A site-training booking of student 1 with this coach, in this status. */
     private static String book(String ch_id, String status) {
@@ -76,13 +72,13 @@ public class StudentOrdersTest extends AppTest {
         return i.getComponent().getClassName();
     }
 
-    private static MainActivity mainOnOrdersTab() {
+    private static ActivityController<MainActivity> mainOnOrdersTab() {
         UserManger.setIgnoreVersion("2"); // keeps the update dialog out of the way
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> ctrl = Robolectric.buildActivity(MainActivity.class).setup();
         awaitLoads();
-        tap(main.findViewById(R.id.radiobtn_order));
+        tap(ctrl.get().findViewById(R.id.radiobtn_order));
         awaitLoads(); // the tab's reload; a row tapped before it lands would belong to the old list
-        return main;
+        return ctrl;
     }
 
     /** Waits until every loading dialog has closed, i.e. every reply has arrived. */
@@ -119,7 +115,8 @@ public class StudentOrdersTest extends AppTest {
         loginStudent("13800000001");
         String unpaid = book("2", "0");
         String booked = store().addBooking("1", "3", "2", "3", DAY, "", "", "下午", "1");
-        MainActivity main = mainOnOrdersTab();
+        ActivityController<MainActivity> ctrl = mainOnOrdersTab();
+        MainActivity main = ctrl.get();
         ListView lv = bookFgt(main).listview;
         waitFor(() -> rows(lv) == 2);
 
@@ -168,6 +165,11 @@ public class StudentOrdersTest extends AppTest {
         bookFgt(main).onRefreshBegin(bookFgt(main).ptrFrame); // what a pull runs (autoRefresh's scroll never ends on a paused clock)
         waitFor(() -> rows(lv) == 3);
         assertEquals("等待学员上课", text(row(lv, 0), R.id.tv_status));
+        // back from paying: the tab loads again
+        store().markPaid(store().getBooking(unpaid).getString("y_sn"));
+        ctrl.pause().resume();
+        waitFor(() -> "已预约".equals(text(row(lv, 2), R.id.tv_status)));
+        assertEquals("订单详情", text(row(lv, 2), R.id.tv_details));
 
         main.findViewById(R.id.tv_history_order).performClick();
         assertEquals(MineOrderAty.class.getName(), target(next(main)));
@@ -190,6 +192,7 @@ public class StudentOrdersTest extends AppTest {
 
         aty.tvConfirmEnd.performClick();
         waitFor(() -> aty.tvCourseEnd.getVisibility() == View.VISIBLE);
+        assertEquals("课程完成", aty.tvStatus.getText().toString());
         assertEquals(View.GONE, aty.tvConfirmEnd.getVisibility());
         assertEquals("6", store().getBooking(y).getString("y_status"));
 
@@ -227,8 +230,12 @@ public class StudentOrdersTest extends AppTest {
         assertEquals("6", store().getBooking(second).getString("y_status"));
         assertEquals("服务评价", text(row(all.listview, 0), R.id.tv_btn));
 
-        // 已完成 (seed: y3 rated, y2 not, y1 rated): rate y2, back with RESULT_OK
-        assertEquals("已评价", text(row(done.listview, 0), R.id.tv_btn));
+        // 已完成 (seed: y3 rated, y2 not, y1 rated): a rated row, even one recycled from y2's, opens nothing
+        View recycled = done.listview.getAdapter().getView(done.listview.getHeaderViewsCount(), row(done.listview, 1), done.listview);
+        assertEquals("已评价", text(recycled, R.id.tv_btn));
+        click(recycled, R.id.tv_btn);
+        assertNull(next(aty));
+        // rate y2, back with RESULT_OK
         click(row(done.listview, 1), R.id.tv_btn);
         Intent rateIntent = next(aty);
         assertEquals(CommentAty.class.getName(), target(rateIntent));
@@ -279,7 +286,7 @@ public class StudentOrdersTest extends AppTest {
         book("3", "4");
         book("4", "6");
         store().addBooking("2", "1", "1", "2", DAY, "13:00", "14:00", "", "1");
-        MainActivity main = mainOnOrdersTab();
+        MainActivity main = mainOnOrdersTab().get();
         ListView lv = bookFgt(main).listview;
         waitFor(() -> rows(lv) == 3);
 
@@ -312,6 +319,7 @@ public class StudentOrdersTest extends AppTest {
         waitFor(() -> aty.tvName.length() > 0);
         assertEquals("等待学员上课", aty.tvStatus.getText().toString());
         assertEquals(store().getBooking(y).getString("qcome") + "    教练确认学员要来上课", aty.tvInfo1.getText().toString());
+        assertEquals(aty.getResources().getColor(R.color.black_gray), aty.tvInfo1.getCurrentTextColor());   // reached
         assertEquals("教练确认课堂开始", aty.tvInfo2.getText().toString());
         tap(aty.tvConfirmEnd);
         Thread.sleep(300);
@@ -348,6 +356,10 @@ public class StudentOrdersTest extends AppTest {
         footer.performClick();
         waitFor(() -> "没有更多了".equals(((TextView) footer).getText().toString()));
         assertEquals(16, rows(lv));
+        all.onRefreshBegin(all.ptrFrame);
+        waitFor(() -> rows(lv) == 10);
+        footer.performClick();   // paging starts again after the pull
+        waitFor(() -> rows(lv) == 16);
     }
 
     /** pingCoach: only the student's own finished, unrated booking; the screen stays open otherwise. */

@@ -289,13 +289,14 @@ public class OrderDetailsAty extends BaseToolbarAty {
 
 
     /**
-     * Redraws the timeline from y_status. Dots and connectors turn blue up to the step reached.
+     * Redraws the status label and the timeline from y_status. Dots and connectors turn blue up to the step reached.
      * Exactly one confirm button is enabled: the next step (come at 1, start at 3, end at 4). None
      * is enabled at 5 or 6. Every branch except status 2 sets all of these views, so moving
-     * between states leaves nothing stale. A status outside 1 to 6 leaves the views unchanged.
+     * between states leaves nothing stale. A status outside 1 to 6 leaves the timeline unchanged.
      */
     private void setStatus() {
         int state = Integer.parseInt(coachBookDetails.getY_status());
+        tvStatus.setText(status[state]);
         if (state == 1) {//待确认
             imgv1.setImageResource(R.drawable.imgv_quan_blue);
             imgv2.setImageResource(R.drawable.imgv_quan_gray);
