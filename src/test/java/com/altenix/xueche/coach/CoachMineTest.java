@@ -99,8 +99,9 @@ public class CoachMineTest extends AppTest {
         View v = fragment(main, MineFgt.class).getView();
         waitFor(() -> text(v, R.id.tv_name).equals("强哥"));
         assertEquals("1", UserManger.getCh_id());
-        new ChCenter().editName("1", "老李", renamed, 0);   // in 账户管理; back on the tab, it fetches again
-        renamed.await();
+        Reply renamedAgain = new Reply();   // in 账户管理; back on the tab, it fetches again
+        new ChCenter().editName("1", "老李", renamedAgain, 0);
+        renamedAgain.await();
         ctrl.pause().resume();
         waitFor(() -> text(v, R.id.tv_name).equals("老李"));
 
