@@ -72,8 +72,7 @@ public class StoreHooks {
     /** A copy of the booking record (keys as in seed.json), or null. */
     public JSONObject getBooking(String y_id) {
         synchronized (store) {
-            JSONObject b = store.booking(y_id);
-            return b == null ? null : b.clone();
+            return copy(store.booking(y_id));
         }
     }
 
@@ -87,16 +86,18 @@ public class StoreHooks {
 
     public JSONObject getStudent(String u_id) {
         synchronized (store) {
-            JSONObject u = store.student(u_id);
-            return u == null ? null : u.clone();
+            return copy(store.student(u_id));
         }
     }
 
     public JSONObject getCoach(String ch_id) {
         synchronized (store) {
-            JSONObject c = store.coach(ch_id);
-            return c == null ? null : c.clone();
+            return copy(store.coach(ch_id));
         }
+    }
+
+    private static JSONObject copy(JSONObject o) {
+        return o == null ? null : o.clone();
     }
 
     /** Stored feedback: {user_type, u_ch_id, con, created}. */

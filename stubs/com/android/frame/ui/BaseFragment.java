@@ -53,7 +53,7 @@ public abstract class BaseFragment extends Fragment implements HttpListener, Vie
     public void onResume() {
         super.onResume();
         // Back from another screen while this is the visible page; the first resume follows requestData.
-        if (loaded && !firstResume && getUserVisibleHint()) {
+        if (!firstResume && getUserVisibleHint()) {
             onUserVisible();
         }
         firstResume = false;

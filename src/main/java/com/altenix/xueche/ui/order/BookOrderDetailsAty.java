@@ -183,9 +183,6 @@ public class BookOrderDetailsAty extends BaseToolbarAty {
         if (what == 0) {
             bookDetails = AppJsonUtil.getObject(result, BookDetails.class);
             imgvHead.setImageURI(Uri.parse(bookDetails.getCh_img().getUrl()));
-            // parseInt throws NumberFormatException on a non-numeric status, and a code above 6
-            // overruns the status array.
-            tvStatus.setText(status[Integer.parseInt(bookDetails.getY_status())]);
             tvName.setText("教练姓名：" + bookDetails.getCh_name());
             tvCoachInfo.setText(bookDetails.getT_item() + "    " + bookDetails.getTeach() + "    通过率：" + bookDetails.getPassrate());
             int star = Integer.parseInt(bookDetails.getStar());

@@ -246,10 +246,6 @@ public class OrderDetailsAty extends BaseToolbarAty {
             } else {
                 tvBookTime.setText(coachBookDetails.getY_timeslot());
             }
-            // y_status must parse as an integer from 1 to 6, because it indexes the status label
-            // array.
-            int state = Integer.parseInt(coachBookDetails.getY_status());
-            tvStatus.setText(status[state]);
             imgvHead.setImageURI(Uri.parse(coachBookDetails.getU_portrait().getUrl()));
             tvStuName.setText("学员姓名：" + coachBookDetails.getRecv_name());
             tvStuClass.setText("班级类型：" + coachBookDetails.getG_tra_moshi());
@@ -289,10 +285,11 @@ public class OrderDetailsAty extends BaseToolbarAty {
 
 
     /**
-     * Redraws the status label and the timeline from y_status. Dots and connectors turn blue up to the step reached.
+     * Redraws the timeline from y_status. Dots and connectors turn blue up to the step reached.
      * Exactly one confirm button is enabled: the next step (come at 1, start at 3, end at 4). None
      * is enabled at 5 or 6. Every branch except status 2 sets all of these views, so moving
      * between states leaves nothing stale. A status outside 1 to 6 leaves the timeline unchanged.
+     * The status label is set here too, on the load and after each step.
      */
     private void setStatus() {
         int state = Integer.parseInt(coachBookDetails.getY_status());
