@@ -33,6 +33,13 @@ public class StoreHooks {
         }
     }
 
+    /** A backend without any training site. */
+    public void clearSites() {
+        synchronized (store) {
+            store.sites.clear();
+        }
+    }
+
     /** Puts a booking into any status 0..6, filling the coach's step times the status implies. */
     public boolean setBookingStatus(String y_id, String status) {
         synchronized (store) {

@@ -78,6 +78,17 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs with the backend replacement down, as when the network is lost; it is back, reseeded, after. */
+    protected static void offline(Runnable during) throws Exception {
+        int port = server.getPort();
+        server.stop();
+        try {
+            during.run();
+        } finally {
+            server = BackendServer.start(port);
+        }
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }

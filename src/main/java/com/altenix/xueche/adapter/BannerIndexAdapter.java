@@ -11,9 +11,8 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Home banner page: one full-size SimpleDraweeView showing the banner image. The banner calls
- * UpdateUI right after createView for the same page, so the field always holds that page's view,
- * even when one instance serves every page (IndexFgt).
+ * Home banner page: one full-size SimpleDraweeView showing the banner image. Each page has its own
+ * instance, so UpdateUI always fills that page's view.
  */
 public class BannerIndexAdapter implements Holder<BannerInfo> {
 

@@ -101,6 +101,7 @@ public class StudyProgressBar extends LinearLayout {
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(12f);
             tv.setText(titiles.get(i - 1));
+            tv.measure(MeasureSpec.makeMeasureSpec(tvw, MeasureSpec.AT_MOST), MeasureSpec.UNSPECIFIED);
             addView(tv);
             textViewList.add(tv);
             // The first label is pinned to the left edge and the last to the right edge; middle
@@ -111,7 +112,7 @@ public class StudyProgressBar extends LinearLayout {
                 tv.setX(width - tv.getMeasuredWidth());
 
             } else {
-                tv.setX((carWidth + lineWidth) * (i - 1) - (tv.getMeasuredWidth() - circleWidth) / 2);
+                tv.setX((circleWidth + lineWidth) * (i - 1) - (tv.getMeasuredWidth() - circleWidth) / 2);
             }
             // Labels sit 20px below the car height plus one circle diameter.
             tv.setY(carHeight + circleWidth + 20);
@@ -128,17 +129,20 @@ public class StudyProgressBar extends LinearLayout {
         paint.setStrokeWidth(lineheight);
         Logger.i(width + "线的长度是" + lineWidth);
 
-        // Six passes, each drawing one circle and the line after it; the circle's colour and the
-        // line's paint follow progress.
-        for (int i = 1; i < 7; i++) {
+        // Seven passes, each drawing one circle and, but for the last, the line after it at the
+        // circle's middle height; the circle's colour and the line's paint follow progress.
+        for (int i = 1; i <= 7; i++) {
             paint.setColor(green);
             if (i > progress) {
                 paint.setColor(gray);
-                canvas.drawBitmap(grayCirle, (i - 1) * lineWidth, carHeight + 10, paint);
+                canvas.drawBitmap(grayCirle, (i - 1) * (circleWidth + lineWidth), carHeight + 10, paint);
             } else {
-                canvas.drawBitmap(blueCirle, (i - 1) * lineWidth, carHeight + 10, paint);
+                canvas.drawBitmap(blueCirle, (i - 1) * (circleWidth + lineWidth), carHeight + 10, paint);
             }
-            canvas.drawLine(i * circleWidth, carHeight + 10, circleWidth * i + lineWidth, carHeight + lineheight, paint);
+            if (i < 7) {
+                float x = i * circleWidth + (i - 1) * lineWidth;
+                canvas.drawLine(x, carHeight + 10 + circleWidth / 2, x + lineWidth, carHeight + 10 + circleWidth / 2, paint);
+            }
         }
         // labels are added once, starting from the second draw pass
         if (isDraw && textViewList.isEmpty()) {

@@ -1,6 +1,7 @@
 package com.altenix.xueche.coach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -95,7 +96,7 @@ public class CoachOrdersTest extends AppTest {
     }
 
     @Test
-    public void bookingsByDay() {
+    public void bookingsByDay() throws Exception {
         book("1", 0, "09:00", "10:00", "1");
         String tomorrow = book("1", 1, "14:00", "16:00", "3");
         book("1", 0, "11:00", "12:00", "0");   // unpaid: not the coach's yet
@@ -129,6 +130,15 @@ public class CoachOrdersTest extends AppTest {
         store().setBookingStatus(tomorrow, "4");   // moved on in the details; back on the day list
         ctrl.pause().resume();
         waitFor(() -> text(row(list, 0), R.id.tv_status).equals("课程进行中"));
+
+        PtrFrameLayout frame = v.findViewById(R.id.ptr_frame);
+        idleFor(1000);   // the last pull's header closes
+        offline(() -> {   // a pull while the network is down closes again
+            pull(frame);
+            waitFor(() -> "网络连接失败".equals(toast()));
+            idleFor(1000);
+            assertFalse(frame.isRefreshing());
+        });
     }
 
     static List<Boolean> enabled(Activity a) {

@@ -20,9 +20,9 @@ public class IndexGoodAdapter extends CommonAdapter<GoodInfo> {
     @Override
     public void convert(ViewHolder holder, GoodInfo item, int positon) {
         TextView tvOldPrice = holder.getView(R.id.tv_old_price);
-        // setFlags replaces the whole flag set with strike-through only. It runs on every bind, so
-        // recycled rows keep the strike.
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags. It runs on every bind, so recycled
+        // rows keep the strike.
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }

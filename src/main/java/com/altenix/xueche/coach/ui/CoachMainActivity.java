@@ -92,6 +92,8 @@ public class CoachMainActivity extends BaseActivity {
                     case R.id.radiobtn_mall:
                         // the mall page is not available yet
                         showToast(getResources().getString(R.string.toast_jianshezhong));
+                        viewpager.setCurrentItem(2);
+                        checkid = R.id.radiobtn_mall;
                         break;
                     case R.id.radiobtn_mine:
                         viewpager.setCurrentItem(3);

@@ -150,6 +150,25 @@ public class CoachCommentAty extends BaseToolbarAty implements LoadMoreHandler, 
         super.onSuccess(result, call, response, what);
     }
 
+    @Override
+    public void onError(String result, Call call, Response response, int what) {
+        // A failed reply also closes the pull header, which would otherwise stay open.
+        ptrFrame.refreshComplete();
+        super.onError(result, call, response, what);
+    }
+
+    @Override
+    public void onFailure(Call call, int what) {
+        ptrFrame.refreshComplete();
+        super.onFailure(call, what);
+    }
+
+    @Override
+    public void onParseFail() {
+        ptrFrame.refreshComplete();
+        super.onParseFail();
+    }
+
     static class ViewHolder{
         @Bind(R.id.imgv_head)
         SimpleDraweeView imgvHead;

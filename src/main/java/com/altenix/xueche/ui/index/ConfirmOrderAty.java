@@ -75,7 +75,7 @@ public class ConfirmOrderAty extends BaseToolbarAty {
         // PayOrderAty.
         y_sn = getIntent().getStringExtra("sn");
         yuyue = new Yuyue();
-        tvBeizhu.setText(Html.fromHtml("备注:</br>1）课程开始前<font color=\"#FF713F\">1小时</font>内取消订单将产生违约金</br>2）失约学员，将扣除40%预约费用"));
+        tvBeizhu.setText(Html.fromHtml("备注:<br>1）课程开始前<font color=\"#FF713F\">1小时</font>内取消订单将产生违约金<br>2）失约学员，将扣除40%预约费用"));
     }
 
     @Override

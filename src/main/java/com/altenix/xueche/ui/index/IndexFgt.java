@@ -136,11 +136,11 @@ public class IndexFgt extends BaseFgt implements IndexFgtVu, PtrHandler {
 
     @Override
     public void setBannerAdapter(final BannerIndexAdapter adapter, List<BannerInfo> data) {
-        // The creator returns the same adapter instance for every banner page.
+        // Each banner page gets its own holder, which keeps that page's view.
         headHolder.banner.setPages(new CBViewHolderCreator<BannerIndexAdapter>() {
             @Override
             public BannerIndexAdapter createHolder() {
-                return adapter;
+                return new BannerIndexAdapter();
             }
         }, data);
     }
@@ -193,5 +193,24 @@ public class IndexFgt extends BaseFgt implements IndexFgtVu, PtrHandler {
             ptrFrame.refreshComplete();
         }
         super.onSuccess(result, call, response, what);
+    }
+
+    @Override
+    public void onError(String result, Call call, Response response, int what) {
+        // A failed reply also closes the pull header, which would otherwise stay open.
+        ptrFrame.refreshComplete();
+        super.onError(result, call, response, what);
+    }
+
+    @Override
+    public void onFailure(Call call, int what) {
+        ptrFrame.refreshComplete();
+        super.onFailure(call, what);
+    }
+
+    @Override
+    public void onParseFail() {
+        ptrFrame.refreshComplete();
+        super.onParseFail();
     }
 }

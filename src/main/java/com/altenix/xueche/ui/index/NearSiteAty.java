@@ -197,7 +197,7 @@ public class NearSiteAty extends BaseToolbarAty implements LocationSource,
                             linerlaySite.setLayoutParams(linerlaySite.getLayoutParams());
                             isunfold = false;
                             list.clear();
-                            list.add(siteInfo);
+                            if (siteInfo != null) list.add(siteInfo);
                             adapter.notifyDataSetChanged();
                         }
 
@@ -294,10 +294,10 @@ public class NearSiteAty extends BaseToolbarAty implements LocationSource,
             aMap.clear();
             linerlaySite.setVisibility(View.VISIBLE);
             datas = AppJsonUtil.getArrayList(result, SiteInfo.class);
-            // The collapsed panel starts with the first site of the result.
-            siteInfo = datas.get(0);
+            // The collapsed panel starts with the first site of the result, if there is one.
+            siteInfo = datas.isEmpty() ? null : datas.get(0);
             list.clear();
-            list.add(siteInfo);
+            if (siteInfo != null) list.add(siteInfo);
             adapter.notifyDataSetChanged();
             tvSiteNum.setText("附近有" + datas.size() + "块场地");
             for (int i = 0; i < datas.size(); i++) {

@@ -334,6 +334,7 @@ public class ChooseRoleAty extends BaseActivity {
         plat.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
+                dismissLoadingDialog();
                 showToast("登录失败");
             }
 
@@ -357,7 +358,7 @@ public class ChooseRoleAty extends BaseActivity {
 
             @Override
             public void onCancel(Platform arg0, int arg1) {
-
+                dismissLoadingDialog();
             }
         });
         // true不使用SSO授权，false使用SSO授权

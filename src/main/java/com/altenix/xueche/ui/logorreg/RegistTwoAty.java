@@ -90,7 +90,6 @@ public class RegistTwoAty extends BaseToolbarAty {
             UserManger.setIsLogin(true);// 保存登录状态
             UserManger.setUserInfo(userInfo);// 保存用户信息
             UserManger.setRole("student");
-            startActivity(MainActivity.class,null);
             // Closing step one and the role choice screen means back from MainActivity does not
             // lead into sign-up again.
             AppManger.getInstance().killActivity(RegistOneAty.class);

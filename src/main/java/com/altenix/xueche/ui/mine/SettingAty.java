@@ -66,11 +66,14 @@ public class SettingAty extends BaseToolbarAty {
             case R.id.linerly_server:
                 if (serverDialog != null) {
                     serverDialog.show();
-                } else {
+                } else if (settingPageInfo != null) {
                     initServer();
                 }
                 break;
             case R.id.linerly_version:
+                if (settingPageInfo == null) {
+                    break;
+                }
                 if (settingPageInfo.getNewfile().getStatus() == 1) {
                     showUpdate();
                 } else {

@@ -156,6 +156,25 @@ public class BookOrderFgt extends BaseFgt implements PtrHandler, AdapterCallback
         super.onSuccess(result, call, response, what);
     }
 
+    @Override
+    public void onError(String result, Call call, Response response, int what) {
+        // A failed reply also closes the pull header, which would otherwise stay open.
+        ptrFrame.refreshComplete();
+        super.onError(result, call, response, what);
+    }
+
+    @Override
+    public void onFailure(Call call, int what) {
+        ptrFrame.refreshComplete();
+        super.onFailure(call, what);
+    }
+
+    @Override
+    public void onParseFail() {
+        ptrFrame.refreshComplete();
+        super.onParseFail();
+    }
+
     /**
      * Required by AdapterCallback. Start requests from the adapter are ignored here.
      */

@@ -191,6 +191,25 @@ public class MineOrderFgt extends BaseFgt implements PtrHandler, LoadMoreHandler
     }
 
     @Override
+    public void onError(String result, Call call, Response response, int what) {
+        // A failed reply also closes the pull header, which would otherwise stay open.
+        ptrFrame.refreshComplete();
+        super.onError(result, call, response, what);
+    }
+
+    @Override
+    public void onFailure(Call call, int what) {
+        ptrFrame.refreshComplete();
+        super.onFailure(call, what);
+    }
+
+    @Override
+    public void onParseFail() {
+        ptrFrame.refreshComplete();
+        super.onParseFail();
+    }
+
+    @Override
     public void adapterstartActivity(Class<?> className, Bundle options) {
 
 

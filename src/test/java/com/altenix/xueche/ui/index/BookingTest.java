@@ -162,14 +162,32 @@ public class BookingTest extends AppTest {
                 + b.getString("y_start_time") + " " + b.getString("y_end_time") + " " + b.getString("ch_id"));
     }
 
+    /** The device's location fix. */
+    static void standAt(double lng, double lat) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(lng);
+        fix.setLatitude(lat);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    @Test
+    public void nearbySitesMayBeNone() {
+        loginStudent("13800000002");
+        standAt(113.2733, 23.1601);
+        store().clearSites();
+        NearSiteAty near = start(NearSiteAty.class, null);
+        waitFor(() -> text(near, R.id.tv_site_num).equals("附近有0块场地"));
+        click(near, R.id.imgv_all_site);   // unfold and fold back: nothing to list either way
+        click(near, R.id.imgv_all_site);
+        idleFor(500);
+        assertEquals(0, rows(near.findViewById(R.id.listview)));
+    }
+
     @Test
     public void nonMemberBooksRoadTestAtNearbySiteAndGoesOnToConfirm() {
         loginStudent("13800000002");
-        Location fix = new Location(LocationManager.GPS_PROVIDER);   // the device stands at 2号场地
-        fix.setLongitude(113.2733);
-        fix.setLatitude(23.1601);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        standAt(113.2733, 23.1601);   // the device stands at 2号场地
 
         YuyueStudyAty booking = openBooking(new Intent().putExtra("recv_name", "李娜").putExtra("recv_tel", "13800000002")
                 .putExtra("recv_addr", "广州").putExtra("recv_idcard", "440106199807210022"));

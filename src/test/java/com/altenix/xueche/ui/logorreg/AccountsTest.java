@@ -163,6 +163,7 @@ public class AccountsTest extends AppTest {
         ChooseRoleAty role = start(ChooseRoleAty.class, null);
         click(role, R.id.tv_threed_qq);
         waitFor(() -> "登录失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());   // the loading dialog closes
         assertNull(shadowOf(role).getNextStartedActivity());
         assertFalse(UserManger.isLogin());
         click(role, R.id.tv_threed_wx);

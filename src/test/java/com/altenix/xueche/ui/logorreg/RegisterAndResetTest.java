@@ -50,6 +50,7 @@ public class RegisterAndResetTest extends AppTest {
         type(two, R.id.edit_repwd, "abc123");
         click(two, R.id.fbtn_confirm);
         assertEquals(MainActivity.class.getName(), cls(awaitNext(two)));
+        assertNull(shadowOf(two).getNextStartedActivity());   // started once
         assertTrue(UserManger.isLogin());
         assertEquals("student", UserManger.getRole());
         assertEquals("13700000009", store().getStudent(UserManger.getU_id()).getString("u_tel"));

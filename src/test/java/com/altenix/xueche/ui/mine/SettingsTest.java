@@ -65,7 +65,14 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void settingsShowServiceVersionCacheAndAbout() {
+    public void settingsShowServiceVersionCacheAndAbout() throws Exception {
+        offline(() -> {
+            SettingAty down = Robolectric.buildActivity(SettingAty.class).setup().get();
+            waitFor(() -> "网络连接失败".equals(toast()));
+            tap(down.findViewById(R.id.linerly_server));   // no settings came: these rows do nothing
+            tap(down.findViewById(R.id.linerly_version));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        });
         SettingAty aty = Robolectric.buildActivity(SettingAty.class).setup().get();
         TextView phone = aty.findViewById(R.id.tv_server_phone);
         waitFor(() -> phone.getText().toString().equals("400-800-1234"));

@@ -128,6 +128,25 @@ public class HistoryCourseAty extends BaseToolbarAty implements PtrHandler, Load
     }
 
     @Override
+    public void onError(String result, Call call, Response response, int what) {
+        // A failed reply also closes the pull header, which would otherwise stay open.
+        ptrFrame.refreshComplete();
+        super.onError(result, call, response, what);
+    }
+
+    @Override
+    public void onFailure(Call call, int what) {
+        ptrFrame.refreshComplete();
+        super.onFailure(call, what);
+    }
+
+    @Override
+    public void onParseFail() {
+        ptrFrame.refreshComplete();
+        super.onParseFail();
+    }
+
+    @Override
     public void onLoadMore(LoadMoreContainer loadMoreContainer) {
         // The third argument is the page number, so after a refresh this sends "2".
         chCenter.yuyueOrder(UserManger.getCh_id(), "1", (p+1)+"", "", this, 1);//预约订单历史列表

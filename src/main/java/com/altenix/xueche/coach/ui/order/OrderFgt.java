@@ -238,12 +238,14 @@ public class OrderFgt extends BaseFgt implements PtrHandler, AdapterCallback {
     @Override
     public void onFailure(Call call, int what) {
         isReshing = false;
+        ptrFrame.refreshComplete();
         super.onFailure(call, what);
     }
 
     @Override
     public void onParseFail() {
         isReshing = false;
+        ptrFrame.refreshComplete();
         super.onParseFail();
     }
 
