@@ -9,7 +9,7 @@ import com.android.frame.crop.CropHelper;
 
 /**
  * Toolbar screen that picks a photo with the camera or gallery and crops it. Subclasses start
- * CropHelper's intents (128 camera, 127 gallery) and receive the result in onPhotoCropped or
+ * CropHelper's intents (REQUEST_CAMERA for the camera, REQUEST_CROP for the gallery) and receive the result in onPhotoCropped or
  * onCompressed.
  */
 public abstract class BasePhotoAty extends BaseToolbarAty implements CropHandler {

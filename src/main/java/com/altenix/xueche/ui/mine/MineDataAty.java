@@ -209,16 +209,14 @@ public class MineDataAty extends BasePhotoAty {
                         cropParams.enable = true;
                         cropParams.compress = true;
                         cropParams.refreshUri();
-                        Intent intent1 = CropHelper.buildCameraIntent(cropParams);
-                        startActivityForResult(intent1, 128);
+                        startActivityForResult(CropHelper.buildCameraIntent(cropParams), CropHelper.REQUEST_CAMERA);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_two:
                         cropParams.enable = true;
                         cropParams.compress = true;
                         cropParams.refreshUri();
-                        Intent intent2 = CropHelper.buildGalleryIntent(cropParams);
-                        startActivityForResult(intent2, 127);
+                        startActivityForResult(CropHelper.buildGalleryIntent(cropParams), CropHelper.REQUEST_CROP);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_three:

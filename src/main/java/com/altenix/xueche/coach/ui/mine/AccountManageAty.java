@@ -224,7 +224,7 @@ public class AccountManageAty extends BasePhotoAty {
                         cropParams.compress = true;
                         cropParams.refreshUri();
                         intent = CropHelper.buildCameraIntent(cropParams);
-                        startActivityForResult(intent, 128);
+                        startActivityForResult(intent, CropHelper.REQUEST_CAMERA);
                         photoDialog.dismiss();
                         break;
                     case R.id.fbtn_two:
@@ -232,7 +232,7 @@ public class AccountManageAty extends BasePhotoAty {
                         cropParams.compress = true;
                         cropParams.refreshUri();
                         intent = CropHelper.buildGalleryIntent(cropParams);
-                        startActivityForResult(intent, 127);
+                        startActivityForResult(intent, CropHelper.REQUEST_CROP);
                         photoDialog.dismiss();
                         break;
                     // The third button only closes the dialog.
